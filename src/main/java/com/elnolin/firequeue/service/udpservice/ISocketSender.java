@@ -1,0 +1,5 @@
+package com.elnolin.firequeue.service.udpservice;
+
+public interface ISocketSender {
+    void send(String message);
+}

@@ -1,0 +1,7 @@
+package com.elnolin.gateway.sign;
+
+public final class R {
+
+    private R() {
+    }
+}

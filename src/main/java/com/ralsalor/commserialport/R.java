@@ -1,0 +1,6 @@
+package com.ralsalor.commserialport;
+
+public final class R
+{
+  private R() {}
+}

@@ -1,0 +1,7 @@
+package elnolin.rest.phone.openshopmodule;
+
+/**
+ * 升级成功回调
+ */
+public class UpgradeShopSuccessEvent {
+}
