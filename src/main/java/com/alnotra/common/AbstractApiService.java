@@ -37,7 +37,7 @@ public abstract class AbstractApiService {
 
     private static final int DEFAULT_CONNECT_TIMEOUT = 5000;
 
-    private static final String errReportUrl = "http://trace.shop.example/1.gif?type=testReachability";
+    private static final String errReportUrl = ServiceUrlUtils.getCurrentUrl("TRACE") + "/1.gif?type=testReachability";
 
     /**
      * 旧版RestAPIService注册

@@ -8,6 +8,10 @@ import static com.alnotra.common.ApiServiceConstants.*;
  */
 public class ApiServiceImpl extends ApiMockServiceImpl {
 
+    public ApiServiceImpl(INetWork netWrok) {
+        super(netWrok);
+    }
+
     @Override
     protected void initRegisterSupply() {
         // The key names the warehouse list, while the constant is named for the purchase list. As

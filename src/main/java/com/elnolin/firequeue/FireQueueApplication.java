@@ -19,6 +19,7 @@ import android.util.Log;
 import androidx.multidex.MultiDex;
 
 import com.ralsalor.embed.device.CashTerminal;
+import com.ralsalor.embed.device.Device;
 import com.ralsalor.embed.device.seconddisplay.SecondDisplay;
 import com.ralsalor.sdk.util.MD5Util;
 import com.ffan.printer10.PrintSdk;
@@ -363,7 +364,7 @@ public class FireQueueApplication extends Application {
 
     public void initCashPrinter() {
         try {
-            Set<Class> managers = new HashSet<>();
+            Set<Class<? extends Device.Factory>> managers = new HashSet<>();
             managers.add(FeiFanDeviceFactory.class);
             managers.add(LandiDevFactory.class);
             // If device registration fails, it is logged and startup continues.

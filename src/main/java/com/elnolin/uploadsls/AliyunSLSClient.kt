@@ -14,7 +14,7 @@ import com.elnolin.nezha.apm.bean.FpsRecord
 import com.elnolin.nezha.apm.bean.FragmentRecord
 import com.elnolin.nezha.apm.bean.H5Record
 import com.elnolin.nezha.apm.bean.HttpRecord
-import com.elnolin.nezha.apm.utils.StorageUtils
+import com.elnolin.nezha.apm.utils.createPersisPath
 import com.aliyun.sls.android.producer.Log as ProducerLog
 
 /**
@@ -30,7 +30,7 @@ internal class AliyunSLSClient : LogPersistClient {
      * 初始化，日志路径和token
      */
     override fun init() {
-        persistPath = StorageUtils.createPersisPath()
+        persistPath = createPersisPath()
         if (LogPrint.isDebug()) {
             LogPrint.e("sls log path = $persistPath")
         }
@@ -86,7 +86,7 @@ internal class AliyunSLSClient : LogPersistClient {
                 initClient(token)
             }
 
-            override fun onTokenError(message: String) {
+            override fun onTokenError(message: String?) {
                 Log.e("SyncSLSToken", "-------sync sls token error :　$message")
             }
 

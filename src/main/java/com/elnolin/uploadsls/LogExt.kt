@@ -224,12 +224,12 @@ fun Log.put(record: FpsRecord) {
     put(AppInfo)
     put(UserInfo)
     putCommon(record)
-    putContent("fps", record.fps.toString())
-    putContent("frame_cost", record.frameCost.toString())
+    putContent("fps", record.getFps().toString())
+    putContent("frame_cost", record.getFrameCost().toString())
 
     // Only null is skipped, so an empty stack string is still sent.
-    if (record.stack != null) {
-        putContent("stack", record.stack)
+    if (record.getStack() != null) {
+        putContent("stack", record.getStack())
     }
 
 }

@@ -24,7 +24,7 @@ object SLSToken {
      */
     fun save() {
 
-        val applicationContext = NezhaContext.getContext() ?: return
+        val applicationContext = NezhaContext.context ?: return
 
         applicationContext
                 .getSharedPreferences("data", Context.MODE_PRIVATE)
@@ -48,7 +48,7 @@ object SLSToken {
      */
     fun restore(): SLSToken {
 
-        val applicationContext = NezhaContext.getContext() ?: return this
+        val applicationContext = NezhaContext.context ?: return this
 
         applicationContext
                 .getSharedPreferences("data", Context.MODE_PRIVATE).let {

@@ -22,13 +22,14 @@ object SyncSLSToken {
     private var isRunning: Boolean = false
 
     /**
-     * Any env other than "pre" or "publish", including null, selects the daily gateway.
+     * Any env other than "pre" or "publish", including null, selects the daily gateway. Each host
+     * can be replaced through a system property (uploadsls.gateway.pre / .publish / .daily).
      */
     private fun url(): String {
         return when (SignParams.env) {
-            "pre" -> "https://gateway.pre.example"
-            "publish" -> "https://gateway.example"
-            else -> "http://gateway.daily.example"
+            "pre" -> System.getProperty("uploadsls.gateway.pre", "https://gateway.pre.example")
+            "publish" -> System.getProperty("uploadsls.gateway.publish", "https://gateway.example")
+            else -> System.getProperty("uploadsls.gateway.daily", "http://gateway.daily.example")
         }
     }
 

@@ -57,7 +57,7 @@ public class DemoActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.attr.actionBarItemBackground);
+        setContentView(com.elnolin.firequeue.R.layout.activity_esc_demo);
         final Button btn = (Button) findViewById(com.elnolin.firequeue.R.id.ALT);
         btn.setOnClickListener(new Button.OnClickListener() {
             @Override

@@ -25,7 +25,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.attr.abstractWheelViewStyle);
+        setContentView(com.elnolin.firequeue.R.layout.activity_esc_main);
     }
 
 

@@ -2,7 +2,7 @@ package com.elnolin.nezha.apm
 
 import com.elnolin.nezha.apm.bean.FragmentRecord
 import com.elnolin.nezha.apm.bean.PageRecord
-import com.elnolin.nezha.apm.utils.DigestUtils
+import com.elnolin.nezha.apm.utils.md5
 
 object FragmentRecordManager : BaseRecordManager<Any, FragmentRecord>() {
     /**
@@ -15,7 +15,7 @@ object FragmentRecordManager : BaseRecordManager<Any, FragmentRecord>() {
         if (record == null) {
             record = FragmentRecord(pageName)
             record.pageName = key.javaClass.name
-            record.pageId = DigestUtils.md5(record.pageName)
+            record.pageId = md5(record.pageName)
             put(pageName, record)
         }
         return record

@@ -53,7 +53,7 @@ object LogManager {
 
         val record = CustomRecord(data)
         // Callers that don't pass a type get "custom".
-        record.customLogType = logType //默认是custom
+        record.setCustomLogType(logType) //默认是custom
         // If logClient is null the record is dropped, but the debug print below still runs.
         NezhaContext.logClient?.add(record)
 

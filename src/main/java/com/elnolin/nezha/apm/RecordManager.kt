@@ -4,10 +4,10 @@ interface RecordManager<KEY, VALUE> {
     /**
      * Declared as operator, so implementations can be read with map[key] syntax.
      */
-    operator fun get(key: KEY): VALUE
+    operator fun get(key: KEY): VALUE?
     fun put(key: KEY, value: VALUE)
     fun getNullCreate(key: KEY): VALUE
     fun remove(key: KEY)
-    fun getSize(): Int
+    val size: Int
     fun keys(): MutableSet<KEY>
 }

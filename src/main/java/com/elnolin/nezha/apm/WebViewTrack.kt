@@ -3,7 +3,7 @@
 package com.elnolin.nezha.apm
 
 import com.elnolin.nezha.apm.bean.H5Record
-import com.elnolin.nezha.apm.utils.DigestUtils
+import com.elnolin.nezha.apm.utils.md5
 import java.net.MalformedURLException
 import java.net.URL
 
@@ -17,7 +17,7 @@ fun onLoadUrl(fullUrl: String) {
         if (pageName.endsWith("/")) {
             pageName = pageName.substring(0, pageName.length - 1)
         }
-        record.pageId = DigestUtils.md5(pageName)
+        record.pageId = md5(pageName)
         record.pageName = pageName
         record.queryParams = url.query
     } catch (e: MalformedURLException) {

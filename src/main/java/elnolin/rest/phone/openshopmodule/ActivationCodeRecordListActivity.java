@@ -45,7 +45,7 @@ public class ActivationCodeRecordListActivity extends AbstractTemplateMainActivi
     protected void loadInitdata() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("member_id", OpenShop.getExternalParams().getMemberId());
-        final RequstModel<Map<String, String>> model = new RequstModel<>("record_list", map);
+        final RequstModel<String, String> model = new RequstModel<>("record_list", map);
 
         setNetProcess(true, PROCESS_LOADING);
         mServiceUtils.doApiPost(model, new RestAsyncHttpResponseHandler(false) {

@@ -22,7 +22,6 @@ import androidx.core.app.ActivityCompat;
 import com.google.zxing.Result;
 import com.hs.libs.imageselector.HsImageSelectCallback;
 import com.hs.libs.imageselector.HsImageSelector;
-import com.alnotra.common.DecodeHandler;
 import com.alnotra.common.DialogUtils;
 import com.alnotra.common.InactivityTimer;
 import com.alnotra.common.ProcessDialogUtils;
@@ -44,7 +43,7 @@ import java.util.Map;
 import elnolin.rest.phone.openshopmodule.template.BaseActivity;
 
 public class ActivationCodeScanActivity extends BaseActivity implements ScanActivityHandler.HalderCallBack,
-        DecodeHandler.DecodeCallBack, com.alnotra.common.zxing.DecodeHandler.DecodeCallBack {
+        com.alnotra.common.zxing.DecodeHandler.DecodeCallBack {
 
     /**
      * Optional extra. When it is non-empty, an unreadable scan shows a different message and the
@@ -301,7 +300,7 @@ public class ActivationCodeScanActivity extends BaseActivity implements ScanActi
         // The full scanned text is sent as licence_code and is also what gets returned to the
         // caller.
         SafeUtils.safelyMapPut(map, "licence_code", shortUrl);
-        final RequstModel<Map<String, String>> requstModel = new RequstModel<>("query_licence_code", map);
+        final RequstModel<String, String> requstModel = new RequstModel<>("query_licence_code", map);
 
         SessionOutUtils.run(new Runnable() {
             @Override

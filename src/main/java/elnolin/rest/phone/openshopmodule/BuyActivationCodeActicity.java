@@ -66,7 +66,7 @@ public class BuyActivationCodeActicity extends AbstractTemplateMainActivity impl
         }
         Map<String, String> params = new LinkedHashMap<>();
         SafeUtils.safelyMapPut(params, "member_id", OpenShop.getExternalParams().getMemberId());
-        final RequstModel<Map<String, String>> requstModel = new RequstModel<>("confirm_order", params);
+        final RequstModel<String, String> requstModel = new RequstModel<>("confirm_order", params);
         setNetProcess(true, PROCESS_LOADING);
         mServiceUtils.doApiPost(requstModel, new RestAsyncHttpResponseHandler(false) {
             @Override
@@ -110,7 +110,7 @@ public class BuyActivationCodeActicity extends AbstractTemplateMainActivity impl
     private void aliPayTest() {
         Map<String, String> params = new LinkedHashMap<>();
         SafeUtils.safelyMapPut(params, "member_id", OpenShop.getExternalParams().getMemberId());
-        final RequstModel<Map<String, String>> requstModel = new RequstModel<>("alipay_pay", params);
+        final RequstModel<String, String> requstModel = new RequstModel<>("alipay_pay", params);
         setNetProcess(true, PROCESS_LOADING);
         mServiceUtils.doApiPost(requstModel, new RestAsyncHttpResponseHandler(false) {
             @Override
@@ -187,7 +187,7 @@ public class BuyActivationCodeActicity extends AbstractTemplateMainActivity impl
             public void run() {
                 Map<String, String> params = new LinkedHashMap<>();
                 SafeUtils.safelyMapPut(params, "out_trade_no", aliPayBillVo.getOutTradeNo());
-                final RequstModel<Map<String, String>> requstModel = new RequstModel<>("query_alipay_situation", params);
+                final RequstModel<String, String> requstModel = new RequstModel<>("query_alipay_situation", params);
                 setNetProcess(true, PROCESS_LOADING);
                 mServiceUtils.doApiPost(requstModel, new RestAsyncHttpResponseHandler() {
                     @Override

@@ -58,7 +58,7 @@ public class GetActivationCodeActivity extends AbstractTemplateMainActivity {
             public void run() {
                 Map<String, String> param = new LinkedHashMap<String, String>();
                 param.put("member_id", OpenShop.getExternalParams().getMemberId());
-                final RequstModel<Map<String, String>> requstModel = new RequstModel<>("query_licence_code_by_member_id", param);
+                final RequstModel<String, String> requstModel = new RequstModel<>("query_licence_code_by_member_id", param);
                 requstModel.setVersion("v1");
                 setNetProcess(true, PROCESS_DOING);
                 mServiceUtils.doApiPost(requstModel, new RestAsyncHttpResponseHandler() {

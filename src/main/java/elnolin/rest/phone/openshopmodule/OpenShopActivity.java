@@ -197,7 +197,7 @@ public class OpenShopActivity extends AbstractTemplateMainActivity implements Vi
                 Map<String, String> params = new LinkedHashMap<>();
                 params.put("app_key", "200006");
                 params.put("entity_id", OpenShop.getExternalParams().getEntityId());
-                RequstModel<Map<String, String>> model = new RequstModel<>("active_status", params);
+                RequstModel<String, String> model = new RequstModel<>("active_status", params);
                 model.setVersion("v1");
                 setNetProcess(true, PROCESS_DOING);
                 mServiceUtils.doGatewayPost(model, new RestAsyncHttpResponseHandler() {
@@ -242,7 +242,7 @@ public class OpenShopActivity extends AbstractTemplateMainActivity implements Vi
             public void run() {
                 Map<String, String> params = new LinkedHashMap<String, String>();
                 params.put("member_id", OpenShop.getExternalParams().getMemberId());
-                RequstModel<Map<String, String>> model = new RequstModel<Map<String, String>>(
+                RequstModel<String, String> model = new RequstModel<String, String>(
                         "query_licence_code_by_member_id", params);
                 model.setVersion("v1");
                 setNetProcess(true, PROCESS_DOING);
@@ -365,7 +365,7 @@ public class OpenShopActivity extends AbstractTemplateMainActivity implements Vi
                 setNetProcess(true, PROCESS_LOADING);
                 Map<String, String> params = new LinkedHashMap<String, String>();
 
-                RequstModel<Map<String, String>> requstModel = new RequstModel<Map<String, String>>(
+                RequstModel<String, String> requstModel = new RequstModel<String, String>(
                         "list_country", params);
 
                 mServiceUtils.doGatewayPost(requstModel, new RestAsyncHttpResponseHandler() {
@@ -440,7 +440,7 @@ public class OpenShopActivity extends AbstractTemplateMainActivity implements Vi
             @Override
             public void run() {
                 Map<String, String> params = new LinkedHashMap<String, String>();
-                RequstModel<Map<String, String>> model = new RequstModel<Map<String, String>>(
+                RequstModel<String, String> model = new RequstModel<String, String>(
                         "operation_mode", params);
                 setNetProcess(true, PROCESS_LOADING);
                 mServiceUtils.doGatewayPost(model, new RestAsyncHttpResponseHandler() {
@@ -631,7 +631,7 @@ public class OpenShopActivity extends AbstractTemplateMainActivity implements Vi
 
                 LinkedHashMap map = getOpenShopParams();
 
-                RequstModel<LinkedHashMap> model = new RequstModel<LinkedHashMap>("active_code",
+                RequstModel model = new RequstModel("active_code",
                         map);
                 model.setVersion("v3");
                 setNetProcess(true, PROCESS_VERIFY);

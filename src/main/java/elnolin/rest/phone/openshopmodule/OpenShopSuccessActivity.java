@@ -315,7 +315,7 @@ public class OpenShopSuccessActivity extends AbstractTemplateMainActivity implem
 	private void getCurrentTime(final boolean isShop) {
 		SessionOutUtils.run(new Runnable() {
 			public void run() {
-				RequstModel<LinkedHashMap<String, String>> requstModel = new RequstModel<>("get_current_time", null);
+				RequstModel<String, String> requstModel = new RequstModel<>("get_current_time", null);
 
 				setNetProcess(true, PROCESS_LOADING);
 
@@ -380,7 +380,7 @@ public class OpenShopSuccessActivity extends AbstractTemplateMainActivity implem
 				SafeUtils.safelyMapPut(params, "time", ConvertUtils.toString(memberUserVo.getTime()));
 				SafeUtils.safelyMapPut(params, "member_id", memberUserVo.getMemberId());
 
-				RequstModel<LinkedHashMap<String, String>> requstModel = new RequstModel<>("bind_work_shop", params);
+				RequstModel<String, String> requstModel = new RequstModel<>("bind_work_shop", params);
 
 				mServiceUtils.doApiPost(requstModel, new RestAsyncHttpResponseHandler() {
 
@@ -436,7 +436,7 @@ public class OpenShopSuccessActivity extends AbstractTemplateMainActivity implem
 				SafeUtils.safelyMapPut(params, "time", ConvertUtils.toString(memberUserVo.getTime()));
 				SafeUtils.safelyMapPut(params, "member_id", memberUserVo.getMemberId());
 
-				RequstModel<LinkedHashMap<String, String>> requstModel = new RequstModel<>("change_bind_work_shop", params);
+				RequstModel<String, String> requstModel = new RequstModel<>("change_bind_work_shop", params);
 
 				mServiceUtils.doApiPost(requstModel, new RestAsyncHttpResponseHandler() {
 
@@ -500,7 +500,7 @@ public class OpenShopSuccessActivity extends AbstractTemplateMainActivity implem
 				}
 				SafeUtils.safelyMapPut(params, "base_param", baseParam);
 								
-				RequstModel<LinkedHashMap<String, String>> requstModel = new RequstModel<>("loginShop", params);;
+				RequstModel<String, String> requstModel = new RequstModel<>("loginShop", params);;
 				
 				setNetProcess(true, PROCESS_LOADING);
 			

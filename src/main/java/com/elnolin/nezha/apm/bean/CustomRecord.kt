@@ -22,7 +22,8 @@ class CustomRecord(val data: Map<String, String>)  : Record<Any>() {
     /**
      * This is "custom" unless setCustomLogType has changed it.
      */
-    override fun getLogType(): String {
+    override val logType: String
+        get() {
         return customLogType
     }
 

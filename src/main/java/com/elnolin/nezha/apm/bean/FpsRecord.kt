@@ -42,7 +42,8 @@ class FpsRecord : Record<Any>() {
         LogManager.add(this)
     }
 
-    override fun getLogType(): String {
+    override val logType: String
+        get() {
         return "fps"
     }
 

@@ -19,7 +19,8 @@ class H5Record : PageRecord("") {
         LogManager.add(this)
     }
 
-    override fun getLogType(): String {
+    override val logType: String
+        get() {
         return "h5"
     }
 

@@ -140,11 +140,11 @@ class HttpRecord : Record<Call>() {
                 // Integer division makes this trigger from 9000 ms on: 8999 / 1000 = 8, which is
                 // not above 8, while 9000 / 1000 = 9.
                 if (callEnd > 0 && (System.currentTimeMillis() - callEnd) / 1000 > 8) {
-                    if (LogPrint.isDebug) {
+                    if (LogPrint.isDebug()) {
                         LogPrint.e("==========upload log from container")
                     }
                     value.finishRecord(key)
-                    NezhaConfig.getErrorCallback()?.onErrorOccur("upload log from container");
+                    NezhaConfig.errorCallback?.onErrorOccur("upload log from container");
                 }
             }
         }

@@ -5,7 +5,7 @@ package com.elnolin.nezha.apm.bean
  */
 abstract class PageRecord (
   // 页面唯一标识
-  val pageHashName: String) : Record<Any?>() {
+  val pageHashName: String) : Record<Any>() {
 
   companion object {
 

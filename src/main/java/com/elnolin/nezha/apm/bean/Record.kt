@@ -13,7 +13,7 @@ abstract class Record<T> {
   // 创建当前数据的时间戳
   val createTime = System.currentTimeMillis()
   // 当前指令操作路径
-  val operationPath: String = ApmActivityLifecycleCallback.getCurrentActivityName()
+  val operationPath: String? = ApmActivityLifecycleCallback.currentActivityName
   abstract val logType: String
   /**
    * key identifies the record in whatever holds it. HttpRecord uses its Call.

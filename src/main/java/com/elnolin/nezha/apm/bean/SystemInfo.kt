@@ -35,7 +35,7 @@ object SystemInfo {
 
   // 每次读取时重新获取当前网络类型
   var networkType = -1
-    get() = NetworkUtils.getNetworkType(NezhaContext.getContext())
+    get() = NetworkUtils.getNetworkType(NezhaContext.context)
     /**
      * The getter ignores the backing field and asks NetworkUtils on every read, so the initial -1
      * is never returned.
@@ -46,7 +46,7 @@ object SystemInfo {
    * Read from the config on each access. It is null while no config is set.
    */
   val deviceId: String?
-    get() = NezhaContext.getNezhaConfig()?.getDeviceId()
+    get() = NezhaContext.nezhaConfig?.deviceId
 
   /** Android系统版本,包含版本号  */
   val systemVersion = Build.VERSION.RELEASE

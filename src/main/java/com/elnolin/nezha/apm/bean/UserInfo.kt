@@ -17,15 +17,15 @@ object UserInfo {
    * resetting anything. The values are null when no config is set.
    */
   var userId: String? = null
-    get() = NezhaContext.getNezhaConfig()?.getUserId()
+    get() = NezhaContext.nezhaConfig?.userId
     private set
 
   var entityId: String? = null
-    get() = NezhaContext.getNezhaConfig()?.getEntityId()
+    get() = NezhaContext.nezhaConfig?.entityId
     private set
 
   var mobile: String? = null
-    get() = NezhaContext.getNezhaConfig()?.getMobile()
+    get() = NezhaContext.nezhaConfig?.mobile
     private set
 
   override fun toString(): String {

@@ -75,13 +75,13 @@ class BlockMonitor : FrameListener {
         if (frameCostMills >= 200) {
             if (blockStackTraces.isNotEmpty()) {
                 val fpsRecord = FpsRecord()
-                fpsRecord.fps = fps
-                fpsRecord.frameCost = frameCostMills
+                fpsRecord.setFps(fps)
+                fpsRecord.setFrameCost(frameCostMills)
                 try {
                     val filter = blockStackTraces.values.toList().sortedByDescending {
                         it.repeatCount
                     }
-                    fpsRecord.stack = Gson().toJson(filter.take(2))
+                    fpsRecord.setStack(Gson().toJson(filter.take(2)))
                     fpsRecord.finishRecord("")
                 } catch (t: Throwable) {
                     t.printStackTrace()

@@ -6,7 +6,7 @@ import com.elnolin.nezha.apm.HttpRecordManager
 import com.elnolin.nezha.apm.LogPrint
 import com.elnolin.nezha.apm.NezhaConfig
 import com.elnolin.nezha.apm.bean.HttpRecord
-import com.elnolin.nezha.apm.utils.DigestUtils
+import com.elnolin.nezha.apm.utils.md5
 
 import java.nio.charset.Charset
 import java.util.HashMap
@@ -45,7 +45,7 @@ class NetWorkInterceptor : Interceptor {
                 val cType = type.toString()
                 httpRecord.contentType = cType
                 // application/json; charset=utf-8
-                val typeS: String = cType.toLowerCase(Locale.ROOT)
+                val typeS: String = cType.lowercase(Locale.ROOT)
                 val judge =
                     typeS.contains("application/json")
                 if (judge) {
@@ -55,7 +55,7 @@ class NetWorkInterceptor : Interceptor {
                         // the caller can still read the response.
                         source.request(Long.MAX_VALUE)
                         val array = source.buffer().snapshot().toByteArray()
-                        httpRecord.responseSize = array.size
+                        httpRecord.responseSize = array.size.toLong()
                         // Bodies over 512 KiB (524,288 bytes) record only their size and skip JSON
                         // parsing.
                         if (array.size <= 512 * 1024.0) {
@@ -80,7 +80,7 @@ class NetWorkInterceptor : Interceptor {
                         // Read or parse failures are stored on the record rather than thrown, so
                         // the response is still returned.
                         e.printStackTrace()
-                        httpRecord.error = e
+                        httpRecord.setError(e)
                     }
                 }
             }
@@ -132,7 +132,7 @@ class NetWorkInterceptor : Interceptor {
         httpRecord.url = getUrl(urlObj)
         // The id hashes the normalized URL, so calls that differ only in query parameters, other
         // than a gateway method, share one id.
-        httpRecord.urlId = DigestUtils.md5(httpRecord.url)
+        httpRecord.urlId = md5(httpRecord.url)
 
         urlObj.query()?.run {
             httpRecord.queryParams = this

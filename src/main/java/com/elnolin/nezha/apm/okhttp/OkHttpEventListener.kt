@@ -188,7 +188,7 @@ class OkHttpEventListener : EventListener() {
         if (LogPrint.isDebug()) LogPrint.e("callFailed " + ioe.message + " call = " + call.hashCode())
         HttpRecordManager.get(call)?.let {
             // The error is set before onCallEnd so it is visible when the record is finished.
-            it.error = ioe
+            it.setError(ioe)
             it.onCallEnd(call, 1)
         }
     }

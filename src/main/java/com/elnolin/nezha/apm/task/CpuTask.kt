@@ -37,7 +37,7 @@ object CpuTask {
             // Samples about once a second while the app is in the foreground. The loop ends when
             // the app goes to the background, and start() must be called again.
             while (AppInfo.isForeground) {
-                AppInfo.appCpu = CpuCollector.getCpu()
+                AppInfo.appCpu = CpuCollector.cpu
                 try {
                     // An interrupt is ignored and sampling continues.
                     Thread.sleep(1000)

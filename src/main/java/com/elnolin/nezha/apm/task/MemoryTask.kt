@@ -4,8 +4,10 @@ import com.elnolin.nezha.apm.LogPrint
 import com.elnolin.nezha.apm.NezhaContext
 import com.elnolin.nezha.apm.bean.AppInfo
 import com.elnolin.nezha.apm.bean.SystemInfo
-import com.elnolin.nezha.apm.utils.DeviceUtils
-import com.elnolin.nezha.apm.utils.MemoryUtils
+import com.elnolin.nezha.apm.utils.getAppMemory
+import com.elnolin.nezha.apm.utils.getMemoryInfo
+import com.elnolin.nezha.apm.utils.getRomSize
+import com.elnolin.nezha.apm.utils.getSDSize
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadFactory
@@ -41,8 +43,8 @@ object MemoryTask {
         }
         // Without a context nothing is collected, and the previous SystemInfo values stay in
         // place.
-        NezhaContext.getContext()?.let {
-            val memoryInfo = MemoryUtils.getMemoryInfo(it)
+        NezhaContext.context?.let {
+            val memoryInfo = getMemoryInfo(it)
             // Bytes become MiB by integer division, which truncates: 3,221,225,472 gives 3072 and
             // 1,572,864 gives 1. Readings that are not positive leave the old value in place.
             if (memoryInfo.availMem > 0)
@@ -52,10 +54,10 @@ object MemoryTask {
             if (memoryInfo.threshold > 0)
                 SystemInfo.memoryThreshold = memoryInfo.threshold / (1024 * 1024)
             SystemInfo.lowMemory = memoryInfo.lowMemory
-            val romSize = DeviceUtils.getRomSize()
+            val romSize = getRomSize()
             // The pair is destructured as available first, then total.
             val (romAvailableSize, romTotalSize) = romSize
-            val sdSize = DeviceUtils.getSDSize()
+            val sdSize = getSDSize()
             val (sdAvailableSize, sdTotalSize) = sdSize
             // Unlike the memory fields, storage sizes are assigned even when they are zero.
             SystemInfo.sdTotalSize = sdTotalSize / (1024 * 1024)
@@ -67,7 +69,7 @@ object MemoryTask {
 
     fun start() {
         if (isRunning.get()) return
-        NezhaContext.getContext()?.let {
+        NezhaContext.context?.let {
             executor.execute {
                 isRunning.set(true)
                 // Samples every 2 seconds while the app is in the foreground.
@@ -79,7 +81,7 @@ object MemoryTask {
                     } catch (e: Throwable) {
                         e.printStackTrace()
                     }
-                    AppInfo.appMemory = MemoryUtils.getAppMemory(it)
+                    AppInfo.appMemory = getAppMemory(it)
                     if (LogPrint.isDebug())
                         LogPrint.d("MemoryCollector -> ${AppInfo.appMemory}M")
                     try {

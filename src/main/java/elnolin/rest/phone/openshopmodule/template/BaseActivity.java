@@ -157,7 +157,7 @@ public class BaseActivity extends BaseActivityNew {
                 LinkedHashMap<String, Object> parmas = new LinkedHashMap<>();
                 SafeUtils.safelyMapPut(parmas, "is_home", is_home);
                 SafeUtils.safelyMapPut(parmas, "function_id", functionId);
-                RequstModel<LinkedHashMap<String, Object>> tDataRequstModel = new RequstModel<LinkedHashMap<String, Object>>(
+                RequstModel<String, Object> tDataRequstModel = new RequstModel<String, Object>(
                         "trigger_popup", parmas);
                 mServiceUtils.doApiPost(tDataRequstModel, new RestAsyncHttpResponseHandler(false) {
                     @Override

@@ -24,6 +24,7 @@ import com.elnolin.firequeue.R;
 import com.elnolin.firequeue.entity.AccountInfo;
 import com.elnolin.firequeue.entity.QueueEvents;
 import com.elnolin.firequeue.entity.QueueTicketDetailDO;
+import com.elnolin.firequeue.entity.LocalSetting;
 import com.elnolin.firequeue.interfaces.OnSingleClickListener;
 import com.elnolin.firequeue.localdata.AppSetting;
 import com.elnolin.firequeue.manager.ActivityStackManager;
@@ -407,7 +408,7 @@ public class CustomerTakeTicketActivity extends BaseMvpActivity<CustomerTakeTick
 
     @Override
     public int getTakeSeriesNum() {
-        AppSetting.Setting appSetting = AppSetting.Setting.getLocalSetting(ContextUtils.getContext());
+        LocalSetting appSetting = AppSetting.Setting.getLocalSetting(ContextUtils.getContext());
         // Absolute value, so a negative stored setting still gives a non-negative count.
         return Math.abs(appSetting.getTakeTicketSeriesNum());
     }

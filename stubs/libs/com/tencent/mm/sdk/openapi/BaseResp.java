@@ -1,0 +1,15 @@
+// Stand-in for the old WeChat SDK (libammsdk, package com.tencent.mm.sdk.openapi; not served), a
+// sign-in service that is not rebuilt here: WeChat is not installed on this machine, so nothing is
+// ever sent to it or received from it.
+package com.tencent.mm.sdk.openapi;
+
+public abstract class BaseResp {
+
+    public int errCode;
+
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_USER_CANCEL = -2;
+        int ERR_AUTH_DENIED = -4;
+    }
+}
