@@ -80,3 +80,9 @@ set -x
   -J "$GEN" \
   --extra-packages "$extra" \
   -F "$WORK/resources.ap_"
+set +x
+# aapt writes Manifest.java for the custom permissions; a hand-written one in the sources wins
+for m in $(cd "$GEN" && find . -name Manifest.java); do
+  [ -f "$OUT/build-src/$m" ] && rm "$GEN/$m"
+done
+exit 0

@@ -336,6 +336,11 @@ public class FireQueueApplication extends Application {
     }
 
     private void initBugly() {
+        // Crash reports go to the server a setting names (runs and tests point it at this machine).
+        String buglyUrl = AppConstants.setting("firequeue.bugly.url", null);
+        if (buglyUrl != null) {
+            CrashReport.setServerUrl(buglyUrl);
+        }
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         String userId = FireQueueApplication.getInstance().getEntityId();
         // The user id is attached only when an entity id can be resolved from the stored account.

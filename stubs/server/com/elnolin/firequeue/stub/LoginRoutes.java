@@ -1,9 +1,9 @@
 // Stands in for the sign-in service and the other outside services the app reaches through the
 // queue backend and the gateway: account / mobile / QR-code / WeChat-id login with the seeded
 // accounts, SMS codes, register, password change, the country list, the SLS log token, and the
-// open-shop module's calls. The licence and payment checks stay in force: activation and licence
-// look-ups always refuse, payment always stays unpaid, and the shop-expiry query always answers
-// expired.
+// open-shop module's calls. The licence and payment checks stay in force: activation refuses,
+// licence look-ups find no valid code, payment always stays unpaid (no licence comes of an order),
+// and the shop-expiry query always answers expired.
 package com.elnolin.firequeue.stub;
 
 import com.elnolin.firequeue.stub.QueueBackend.Fail;
@@ -15,6 +15,9 @@ import com.elnolin.firequeue.stub.QueueState.User;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -208,13 +211,10 @@ final class LoginRoutes {
             throw refused("开店");
         });
         boss.put("active_code", gw.get("activeShop"));
-        open(gw, "queryLicenceCodeByMemberId", r -> {
-            throw refused("查询许可码");
-        });
+        // Licence look-ups find no code: the member has none, a scanned code is not valid (status 0).
+        open(gw, "queryLicenceCodeByMemberId", r -> "");
         boss.put("query_licence_code_by_member_id", gw.get("queryLicenceCodeByMemberId"));
-        boss.put("query_licence_code", r -> {
-            throw refused("查询许可码");
-        });
+        boss.put("query_licence_code", r -> map("status", 0));
         boss.put("shop_upgrade", r -> {
             throw refused("升级正式店");
         });
@@ -229,14 +229,13 @@ final class LoginRoutes {
             String tradeNo = "T" + System.currentTimeMillis();
             return map("outTradeNo", tradeNo, "payUrl", "out_trade_no=" + tradeNo + "&total_fee=0.00");
         });
-        boss.put("query_alipay_situation", r -> {
-            throw new Fail("ORDER_NOT_PAID", "订单未支付");
-        });
+        boss.put("query_alipay_situation", r -> null);
+        // The password comes as lower(MD5(lower(MD5(upper(pwd))) + time)): the stored hash salted with the time.
         Handler bind = r -> {
             for (Shop shop : s.shops.values()) {
                 for (User u : shop.users) {
                     if (shop.code.equals(r.f("shop_code")) && u.name.equals(r.f("user_name"))
-                            && u.pwd.equalsIgnoreCase(String.valueOf(r.f("password")))) {
+                            && md5(u.pwd.toLowerCase() + r.f("time")).equalsIgnoreCase(String.valueOf(r.f("password")))) {
                         u.memberId = r.f("member_id");
                         return map("id", u.userId, "entityType", "0", "isBrand", 0);
                     }
@@ -252,7 +251,11 @@ final class LoginRoutes {
                     if (u.userId.equals(r.f("member_user_id"))) {
                         Member m = s.member(u.memberId);
                         String token = s.newSession(u.memberId, shop.entityId);
-                        return map("userShopVo", map("entityType", "0"), "memberInfoVo", map("memberId", u.memberId,
+                        Map<String, Object> shopVo = map("entityType", "0", "hideChainShop", false,
+                                "shop", map("id", shop.entityId, "name", shop.name, "code", shop.code, "address", shop.address, "phone1", shop.phone),
+                                "user", map("id", u.userId, "name", u.name, "roleName", u.roleName, "isSupper", "店长".equals(u.roleName) ? 1 : 0),
+                                "entity", map("id", shop.entityId));
+                        return map("userShopVo", shopVo, "memberInfoVo", map("memberId", u.memberId,
                                 "countryCode", m == null ? null : m.countryCode, "mobile", m == null ? null : m.mobile, "status", 1,
                                 "workShopVo", map("memberId", u.memberId)), "jSessionId", token, "serverRoot", b.getBaseUrl(), "entityToken", token);
                     }
@@ -275,6 +278,18 @@ final class LoginRoutes {
         s.smsCodes.remove(r.f("mobile"));
         if (r.f("password") == null || r.f("password").isEmpty()) {
             throw new Fail("ERR_LE0062", "密码为空");
+        }
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", x));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -140,6 +140,7 @@ public class QueueBackend {
         System.setProperty("openshop.url.BOSS_API", baseUrl + "/boss-api");
         System.setProperty("openshop.url.GATEWAY", baseUrl + "/");
         System.setProperty("openshop.url.ZM_FILE_PATH", baseUrl + "/stub/files/");
+        System.setProperty("firequeue.bugly.url", baseUrl + "/crash");
         // The missile push server has no stand-in here; it must still not leave this machine.
         if (System.getProperty("firequeue.missile.host") == null) {
             System.setProperty("firequeue.missile.host", "127.0.0.1");

@@ -1,0 +1,88 @@
+package com.elnolin.firequeue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.elnolin.firequeue.stub.QueueBackend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Base of the app's tests: the backend replacement and the MQTT broker run on 127.0.0.1 for the
+ * whole test JVM (the app's API objects keep the base URL they were built with), and the app's
+ * settings point at them before the application starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static QueueBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (backend == null) {
+            backend = new QueueBackend();
+            backend.start(0);
+            backend.startBroker(0);
+        }
+    }
+
+    /**
+     * The APM's frame monitor asks for every frame; Robolectric would then run frames without end
+     * while idling. Paused, a frame runs only when a test advances the clock.
+     */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Runs the main looper for the given time, so delayed posts and network callbacks arrive. */
+    protected static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    protected static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * Answers the activity's last permission request as a user who grants everything (the host's
+     * part: the request itself only records an intent under Robolectric).
+     */
+    protected static void grantRequestedPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Shadows.shadowOf(activity).getNextStartedActivity();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** The next activity the given one started, waiting up to timeoutMillis for it. */
+    protected static Intent nextStarted(Activity activity, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        Intent next;
+        while ((next = Shadows.shadowOf(activity).getNextStartedActivity()) == null
+                && System.currentTimeMillis() < end) {
+            idle(100);
+        }
+        return next;
+    }
+}
