@@ -3,8 +3,17 @@ package com.elnolin.firequeue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.elnolin.firequeue.entity.AccountInfo;
+import com.elnolin.firequeue.entity.ApiResponse;
+import com.elnolin.firequeue.entity.QueueUserVO;
+import com.elnolin.firequeue.localdata.AppSetting;
+import com.elnolin.firequeue.network.ApiManager;
 import com.elnolin.firequeue.stub.QueueBackend;
+import com.elnolin.firequeue.utils.ContextUtils;
+import com.ralsalor.sdk.util.MD5Util;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -41,6 +50,34 @@ public abstract class AppTestCase {
     @Before
     public void pauseFrames() {
         ShadowChoreographer.setPaused(true);
+    }
+
+    /**
+     * Logs in as a seeded account of the backend replacement through the app's own login call and
+     * keeps the session as the login screen does (shop 100001: admin / abc123).
+     */
+    protected static AccountInfo logIn(String shopCode, String account, String password) {
+        ApiResponse<QueueUserVO> response = ApiManager.getInstance().getLoginServerApi()
+                .accountLogin(shopCode, account, MD5Util.encode(password.toUpperCase()))
+                .toBlocking().first();
+        AccountInfo accountInfo = AppSetting.Account.fill(response.getData());
+        AppSetting.Account.add(ContextUtils.getContext(), accountInfo);
+        return FireQueueApplication.getInstance().getAccountInfo();
+    }
+
+    protected static AccountInfo logIn() {
+        return logIn("100001", "admin", "abc123");
+    }
+
+    /**
+     * Each test starts the application again in the same class loader: the EventBus default the
+     * application installs in onCreate may only be installed once, so it is dropped after a test.
+     */
+    @After
+    public void dropStaticState() throws Exception {
+        java.lang.reflect.Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Runs the main looper for the given time, so delayed posts and network callbacks arrive. */

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
+import com.elnolin.firequeue.module.customer.view.CustomerTakeTicketActivity;
 import com.elnolin.firequeue.module.login.view.LoginActivity;
+import com.elnolin.firequeue.module.main.view.MainActivity;
+import com.elnolin.firequeue.utils.SPUtils;
 import com.elnolin.firequeue.module.splash.view.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class StartTest extends AppTestCase {
     @Test
@@ -19,5 +23,21 @@ public class StartTest extends AppTestCase {
         Intent next = nextStarted(splash, 5000);
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void storedSessionGoesToTheScreenOfTheKioskFlag() {
+        logIn();
+        assertEquals(MainActivity.class.getName(), splashTarget());
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isCustomerTakeTicket", true);
+        assertEquals(CustomerTakeTicketActivity.class.getName(), splashTarget());
+    }
+
+    private String splashTarget() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        grantRequestedPermissions(splash);
+        Intent next = nextStarted(splash, 5000);
+        assertNotNull(next);
+        return next.getComponent().getClassName();
     }
 }

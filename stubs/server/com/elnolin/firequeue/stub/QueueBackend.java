@@ -269,6 +269,10 @@ public class QueueBackend {
                 h = h != null ? h : gateway.get(name.substring(name.lastIndexOf('.') + 1));
                 answer = h == null ? null : call(r, h, false);
             }
+            if (Boolean.getBoolean("firequeue.stub.trace")) {
+                System.out.println("[backend] " + path + (r.query.containsKey("method") ? "?method=" + r.query.get("method") : "")
+                        + " -> " + (answer == null ? "404" : GSON.toJson(answer)));
+            }
             if (answer == null) {
                 send(ex, 404, ("no such endpoint: " + path).getBytes(StandardCharsets.UTF_8), "text/plain");
             } else {
@@ -320,7 +324,12 @@ public class QueueBackend {
         byte[] body = readAll(ex.getRequestBody());
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("application/x-www-form-urlencoded")) {
-            parsePairs(new String(body, StandardCharsets.UTF_8), r.form);
+            try {
+                parsePairs(new String(body, StandardCharsets.UTF_8), r.form);
+            } catch (IllegalArgumentException e) {
+                // not form text (the crash reporter posts binary under this type): kept as it came
+                r.form.put("", new String(body, StandardCharsets.ISO_8859_1));
+            }
         } else if (type.startsWith("multipart/")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), r);
         } else if (body.length > 0) {
