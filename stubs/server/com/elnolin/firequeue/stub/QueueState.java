@@ -351,7 +351,7 @@ final class QueueState {
      */
     List<Ticket> take(Shop shop, int customerNum, String mobile, int count, int takeType) throws Fail {
         if (shop.isRunning != 1) {
-            throw new Fail("ERR_LE0049", "排队已停止，不能取号");
+            throw new Fail("ERR_LE0048", "排队已停止，不能取号");
         }
         if (count <= 0) {
             throw new Fail("ERR_LE0078", "取号数量为空");
@@ -584,6 +584,6 @@ final class QueueState {
     }
 
     private static float rate(List<Ticket> part, List<Ticket> all) {
-        return all.isEmpty() ? 0f : (float) part.size() / all.size();
+        return all.isEmpty() ? 0f : 100f * part.size() / all.size();
     }
 }
