@@ -129,6 +129,9 @@ public class CustomerKioskTest extends AppTestCase {
     @Test
     public void threeQuickTitleTapsLeaveKioskModeWhileKeysAreSwallowed() {
         logIn();
+        // as the application starts in kiosk mode: the pad's call service is not bound
+        idle(100);
+        FireQueueApplication.getInstance().unBindRemoteCallService();
         CustomerTakeTicketActivity activity = kiosk();
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
@@ -136,6 +139,7 @@ public class CustomerKioskTest extends AppTestCase {
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
 
+        assertTrue(Shadows.shadowOf(activity.getApplication()).getBoundServiceConnections().isEmpty());
         // the code reads the wall clock: a tap more than 2 s after the last one starts counting again
         TextView title = activity.findViewById(R.id.tv_navbar_title);
         title.performClick();
@@ -147,6 +151,7 @@ public class CustomerKioskTest extends AppTestCase {
         title.performClick();
         assertTrue(activity.isFinishing());
         assertFalse((boolean) SPUtils.get(activity, "isCustomerTakeTicket", true));
+        assertEquals(1, Shadows.shadowOf(activity.getApplication()).getBoundServiceConnections().size());
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ChooseActivity.class.getName(), next.getComponent().getClassName());
     }
