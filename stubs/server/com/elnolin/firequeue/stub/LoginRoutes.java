@@ -10,6 +10,7 @@ import com.elnolin.firequeue.stub.QueueBackend.Fail;
 import com.elnolin.firequeue.stub.QueueBackend.Handler;
 import com.elnolin.firequeue.stub.QueueBackend.Req;
 import com.elnolin.firequeue.stub.QueueState.Member;
+import com.elnolin.firequeue.stub.QueueState.Order;
 import com.elnolin.firequeue.stub.QueueState.Shop;
 import com.elnolin.firequeue.stub.QueueState.User;
 import com.google.gson.JsonObject;
@@ -20,11 +21,13 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import static com.elnolin.firequeue.stub.QueueState.map;
@@ -36,6 +39,8 @@ final class LoginRoutes {
 
     private final QueueBackend b;
     private final QueueState s;
+    /** Price of one licence code, in cents. */
+    private static final long CODE_MONEY = 9900;
     private final Random random = new Random();
 
     LoginRoutes(QueueBackend backend) {
@@ -207,29 +212,50 @@ final class LoginRoutes {
         open(gw, "getOperationMode", r -> map("operationModes", s.seed.operationModes,
                 "defaultOperationMode", s.seed.operationModes.isEmpty() ? null : s.seed.operationModes.get(0)));
         open(gw, "getCurrentTime", r -> s.now());
-        open(gw, "activeShop", r -> {
+        open(gw, "activeShop", kept("activeShop", r -> {
             throw refused("开店");
-        });
+        }));
         boss.put("active_code", gw.get("activeShop"));
         // Licence look-ups find no code: the member has none, a scanned code is not valid (status 0).
-        open(gw, "queryLicenceCodeByMemberId", r -> "");
+        open(gw, "queryLicenceCodeByMemberId", kept("licenceLookup", r -> ""));
         boss.put("query_licence_code_by_member_id", gw.get("queryLicenceCodeByMemberId"));
-        boss.put("query_licence_code", r -> map("status", 0));
-        boss.put("shop_upgrade", r -> {
+        boss.put("query_licence_code", kept("queryLicenceCode", r -> map("status", 0)));
+        boss.put("shop_upgrade", kept("shopUpgrade", r -> {
             throw refused("升级正式店");
+        }));
+        // The member's bought codes (orders with a code), grouped by month, newest month first.
+        boss.put("record_list", r -> {
+            Map<String, List<Object>> groups = new TreeMap<>(Comparator.reverseOrder());
+            for (Order o : s.orders) {
+                if (o.code != null && o.memberId.equals(r.f("member_id"))) {
+                    groups.computeIfAbsent(new SimpleDateFormat("yyyy-MM").format(new Date(o.time)), k -> new ArrayList<>())
+                            .add(map("title", "支付宝购买", "date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(o.time)),
+                                    "money", o.money, "licenceCode", o.code, "status", o.used));
+                }
+            }
+            List<Object> list = new ArrayList<>();
+            groups.forEach((month, records) -> list.add(map("groupName", month, "licenceCodeRecordVos", records)));
+            return list;
         });
-        boss.put("record_list", r -> new ArrayList<>());
         boss.put("confirm_order", r -> {
             Map<Integer, String> ways = new HashMap<>();
             ways.put(1, "支付宝");
-            return map("orderMoney", 0, "codeMoney", 0.0, "payWays", ways, "defaultPayWay", 1);
+            return map("orderMoney", CODE_MONEY, "codeMoney", CODE_MONEY, "payWays", ways, "defaultPayWay", 1);
         });
-        // Payment always stays unpaid: the order is made, its status never turns paid.
-        boss.put("alipay_pay", r -> {
-            String tradeNo = "T" + System.currentTimeMillis();
-            return map("outTradeNo", tradeNo, "payUrl", "out_trade_no=" + tradeNo + "&total_fee=0.00");
+        // Payment always stays unpaid: the order is kept, it never turns paid here and no code comes of it.
+        boss.put("alipay_pay", kept("alipayPay", r -> {
+            Order o = new Order();
+            o.memberId = String.valueOf(r.f("member_id"));
+            o.time = s.now();
+            o.tradeNo = "T" + o.time;
+            o.money = CODE_MONEY;
+            s.orders.add(o);
+            return map("outTradeNo", o.tradeNo, "payUrl", "out_trade_no=" + o.tradeNo + "&total_fee=" + o.money / 100.0);
+        }));
+        boss.put("query_alipay_situation", r -> {
+            Order o = s.orders.stream().filter(x -> x.tradeNo.equals(r.f("out_trade_no"))).findFirst().orElse(null);
+            return o == null || o.code == null ? null : map("code", o.code);
         });
-        boss.put("query_alipay_situation", r -> null);
         // The password comes as lower(MD5(lower(MD5(upper(pwd))) + time)): the stored hash salted with the time.
         Handler bind = r -> {
             for (Shop shop : s.shops.values()) {
@@ -268,6 +294,14 @@ final class LoginRoutes {
             return 1;
         });
         boss.put("trigger_popup", r -> new ArrayList<>());
+    }
+
+    /** An open-shop call whose request is kept under its name, so what a screen sent can be read back. */
+    private Handler kept(String kind, Handler h) {
+        return r -> {
+            b.keep(kind, QueueBackend.GSON.toJson(r.form));
+            return h.handle(r);
+        };
     }
 
     private void checkCode(Req r) throws Fail {

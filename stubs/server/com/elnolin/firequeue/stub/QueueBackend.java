@@ -140,6 +140,7 @@ public class QueueBackend {
         System.setProperty("openshop.url.BOSS_API", baseUrl + "/boss-api");
         System.setProperty("openshop.url.GATEWAY", baseUrl + "/");
         System.setProperty("openshop.url.ZM_FILE_PATH", baseUrl + "/stub/files/");
+        System.setProperty("openshop.url.TRACE", baseUrl + "/trace");
         System.setProperty("firequeue.bugly.url", baseUrl + "/crash");
         // The missile push server has no stand-in here; it must still not leave this machine.
         if (System.getProperty("firequeue.missile.host") == null) {
@@ -190,7 +191,10 @@ public class QueueBackend {
         return state.lastQrCode;
     }
 
-    /** What was posted under one kind: "sls", "slsToken", "crash", "feedback", "broadcast", "push", "bossFeedback". */
+    /**
+     * What was posted under one kind: "sls", "slsToken", "crash", "feedback", "broadcast", "push", "bossFeedback",
+     * "reachability", and the open-shop requests "activeShop", "licenceLookup", "queryLicenceCode", "shopUpgrade", "alipayPay".
+     */
     public synchronized List<String> received(String kind) {
         List<String> list = received.get(kind);
         return list == null ? Collections.<String>emptyList() : new ArrayList<>(list);
@@ -245,6 +249,10 @@ public class QueueBackend {
             Map<String, Object> answer = null;
             if (path.equals("/stub/scan")) {
                 answer = call(r, scan, false);
+            } else if (path.startsWith("/trace/")) {
+                // the open-shop net layer's reachability report after a transport failure
+                keep("reachability", String.valueOf(r.query.get("type")));
+                answer = ok(null);
             } else if (path.startsWith("/sls/") || path.startsWith("/crash")) {
                 keep(path.startsWith("/sls/") ? "sls" : "crash", r.form.containsKey("") ? r.form.get("") : GSON.toJson(r.form));
                 answer = ok(null);

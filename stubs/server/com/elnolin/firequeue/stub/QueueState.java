@@ -81,6 +81,13 @@ final class QueueState {
         transient String seatId;
     }
 
+    /** A licence-code order (alipay_pay). Payment never completes here: only a paid order has a code. */
+    static final class Order {
+        String memberId, tradeNo, code;
+        long money, time;
+        int used;
+    }
+
     static final class Country {
         String id, name, countryCode, checkPattern, defaultLang;
         int sendSms;
@@ -114,6 +121,7 @@ final class QueueState {
     /** Login QR codes: codeId to the member who scanned it (null until scanned). */
     final Map<String, String> qrCodes = new HashMap<>();
     volatile String lastQrCode;
+    final List<Order> orders = new ArrayList<>();
     private long lastNow;
     private int fileSeq;
 
