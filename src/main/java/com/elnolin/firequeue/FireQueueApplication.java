@@ -39,6 +39,7 @@ import com.elnolin.firequeue.module.display.SecondView;
 import com.elnolin.firequeue.module.display.WelcomeSecondView;
 import com.elnolin.firequeue.module.login.view.LoginActivity;
 import com.elnolin.firequeue.module.setting.other.voice.utils.AudioUtils;
+import com.elnolin.firequeue.service.MqttReceiveService;
 import com.elnolin.firequeue.service.udpservice.FireCallMonitorService;
 import com.elnolin.firequeue.utils.ContextUtils;
 import com.elnolin.firequeue.utils.ConvertUtils;
@@ -158,6 +159,9 @@ public class FireQueueApplication extends Application {
             } else {
                 initRemoteCallService();
             }
+            // Login screens and the kiosk post MqttReconnect to this service, and the scan login
+            // and remote pushes arrive through it.
+            MqttReceiveService.actionStart(this);
             // switchLanguage only fills the configuration fields and switchLanguageSuccess applies
             // them. Reversing the two would hit null resources.
             switchLanguage(getCurrentLanguage());

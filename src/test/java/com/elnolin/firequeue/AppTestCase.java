@@ -8,6 +8,7 @@ import com.elnolin.firequeue.entity.ApiResponse;
 import com.elnolin.firequeue.entity.QueueUserVO;
 import com.elnolin.firequeue.localdata.AppSetting;
 import com.elnolin.firequeue.network.ApiManager;
+import com.elnolin.firequeue.service.MqttReceiveService;
 import com.elnolin.firequeue.stub.QueueBackend;
 import com.elnolin.firequeue.utils.ContextUtils;
 import com.ralsalor.sdk.util.MD5Util;
@@ -17,7 +18,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -71,11 +74,15 @@ public abstract class AppTestCase {
 
     /**
      * Each test starts the application again in the same class loader: the EventBus default the
-     * application installs in onCreate may only be installed once, so it is dropped after a test.
+     * application installs in onCreate may only be installed once, so it is dropped after a test,
+     * and so is the device singleton, which keeps the context (and displays) of the first app.
      */
     @After
     public void dropStaticState() throws Exception {
         java.lang.reflect.Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+        field = com.ralsalor.embed.device.CashTerminal.class.getDeclaredField("instance");
         field.setAccessible(true);
         field.set(null, null);
     }
@@ -110,6 +117,27 @@ public abstract class AppTestCase {
         int[] results = new int[request.requestedPermissions.length];
         Shadows.shadowOf(activity).getNextStartedActivity();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    private static boolean mqttServiceRunning;
+
+    /**
+     * Runs the MqttReceiveService the application started (the host's part: Robolectric only
+     * records the start). Once per test JVM: the service's client keeps one broker session under
+     * one client id and never lets it go, so a second instance would fight the first for it.
+     */
+    protected static void runStartedMqttService() {
+        Intent service;
+        do {
+            service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service == null) {
+                throw new AssertionError("the application did not start MqttReceiveService");
+            }
+        } while (!MqttReceiveService.class.getName().equals(service.getComponent().getClassName()));
+        if (!mqttServiceRunning) {
+            Robolectric.buildService(MqttReceiveService.class, service).create().startCommand(0, 1);
+            mqttServiceRunning = true;
+        }
     }
 
     /** The next activity the given one started, waiting up to timeoutMillis for it. */

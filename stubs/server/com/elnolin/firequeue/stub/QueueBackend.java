@@ -141,6 +141,8 @@ public class QueueBackend {
         System.setProperty("openshop.url.GATEWAY", baseUrl + "/");
         System.setProperty("openshop.url.ZM_FILE_PATH", baseUrl + "/stub/files/");
         System.setProperty("firequeue.bugly.url", baseUrl + "/crash");
+        // WeChat's API (reached only after a WeChat sign-in, which the SDK stand-in never gives).
+        System.setProperty("firequeue.wx.url", baseUrl);
         // The missile push server has no stand-in here; it must still not leave this machine.
         if (System.getProperty("firequeue.missile.host") == null) {
             System.setProperty("firequeue.missile.host", "127.0.0.1");

@@ -22,6 +22,7 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.SendAuth;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.elnolin.firequeue.R;
+import com.elnolin.firequeue.constant.AppConstants;
 import com.elnolin.firequeue.entity.QueueEvents;
 import com.elnolin.firequeue.entity.WXAccessTokenDO;
 import com.elnolin.firequeue.entity.WXUserInfoDO;
@@ -44,6 +45,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     private static final String APP_ID="YOUR_WX_APP_ID";
     private static final String APP_SECRET="YOUR_WX_APP_SECRET";
+    // WeChat's API host is a setting (runs and tests point it at this machine).
+    private static final String WX_API_URL=AppConstants.setting("firequeue.wx.url","https://api.weixin.qq.com");
 
     private IWXAPI api;
     private String code;
@@ -114,8 +117,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             @Override
             protected Void doInBackground(String... strings) {
                 try {
-                    URL url = new URL(""+
-                            "https://api.weixin.qq.com/sns/oauth2/access_token?"+
+                    URL url = new URL(WX_API_URL+
+                            "/sns/oauth2/access_token?"+
                             "appid="+APP_ID+
                             "&secret="+APP_SECRET+
                             "&code="+code+
@@ -159,8 +162,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     // Runs on the background thread of requestAccessToken
     private void requestWXUserInfo(){
         try {
-            URL url = new URL(""+
-            "https://api.weixin.qq.com/sns/userinfo?"+
+            URL url = new URL(WX_API_URL+
+            "/sns/userinfo?"+
                     "access_token="+wxAccessTokenDO.getAccess_token()+"&openid="+wxAccessTokenDO.getOpenid());
             HttpURLConnection urlConnection= (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");

@@ -1,0 +1,434 @@
+package com.elnolin.firequeue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alnotra.common.expose.OpenShop;
+import com.elnolin.firequeue.entity.ApiResponse;
+import com.elnolin.firequeue.entity.MemberInfoVO;
+import com.elnolin.firequeue.localdata.AppSetting;
+import com.elnolin.firequeue.module.choose.ChooseActivity;
+import com.elnolin.firequeue.module.login.view.LoginActivity;
+import com.elnolin.firequeue.module.login.view.fragment.view.LanguageSwitchActivity;
+import com.elnolin.firequeue.module.selectshop.view.SelectShopActivity;
+import com.elnolin.firequeue.network.ApiManager;
+import com.elnolin.firequeue.utils.SPUtils;
+import com.elnolin.firequeue.widget.loopview.LoopView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.ralsalor.sdk.util.MD5Util;
+
+import elnolin.rest.phone.openshopmodule.OpenShopActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.Permission;
+
+/** Login screens (jobs.md §2) and shop selection (§3.1), against the backend replacement. */
+public class LoginTest extends AppTestCase {
+
+    @Test
+    public void qrLoginOfOneShopGoesToChoose() throws Exception {
+        Intent next = scanLogin("m0002");
+        assertEquals(ChooseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("e1000001", FireQueueApplication.getInstance().getEntityId());
+        assertTrue(AppSetting.InitShop.getShopInitMap(RuntimeEnvironment.getApplication()).getShopInitMap().containsKey("e1000001"));
+    }
+
+    @Test
+    public void qrLoginOfSeveralShopsPicksOneInSelectShop() throws Exception {
+        Intent next = scanLogin("m0001");
+        assertEquals(SelectShopActivity.class.getName(), next.getComponent().getClassName());
+        SelectShopActivity select = Robolectric.buildActivity(SelectShopActivity.class, next).setup().get();
+        ViewGroup list = select.findViewById(R.id.rv_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(2, list.getChildCount());
+        View row = findByText(list, "老街火锅(南京路店)");
+        tap((View) row.getParent());
+        clickText(ShadowDialog.getLatestDialog(), select.getString(R.string.confirm));
+        Intent choose = nextStarted(select, 5000);
+        assertEquals(ChooseActivity.class.getName(), choose.getComponent().getClassName());
+        assertEquals("e1000002", FireQueueApplication.getInstance().getAccountInfo().getEntityId());
+    }
+
+    @Test
+    public void weChatLoginWithoutWeChatSaysInstallIt() {
+        FireQueueApplication.getInstance().switchLanguage("LANGUAGE_SIMPLIFIED_CHINESE");
+        LoginActivity login = startLogin();
+        View weChat = login.findViewById(R.id.btn_logintype_wechat);
+        assertEquals(View.VISIBLE, weChat.getVisibility());
+        tap(weChat);
+        assertTrue(textOf(ShadowDialog.getLatestDialog()).contains(login.getString(R.string.install_WeChat)));
+    }
+
+    @Test
+    public void mobileLoginOfOneShopGoesToChoose() {
+        LoginActivity login = startLogin();
+        open(login, R.id.btn_logintype_mobile);
+        type(login, R.id.et_phone, "13800000002");
+        type(login, R.id.et_password, "abc123");
+        tap(login.findViewById(R.id.btn_login));
+        Intent next = nextStarted(login, 5000);
+        assertEquals(ChooseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("e1000001", FireQueueApplication.getInstance().getAccountInfo().getEntityId());
+    }
+
+    @Test
+    public void mobileLoginChecksPasswordCountryPatternAndServerAnswer() {
+        LoginActivity login = startLogin();
+        open(login, R.id.btn_logintype_mobile);
+        type(login, R.id.et_phone, "13800000002");
+        View button = login.findViewById(R.id.btn_login);
+        tap(button);
+        assertEquals(login.getString(R.string.phone_number_error), ShadowToast.getTextOfLatestToast());
+
+        // Taiwan's numbers start with 09: the mainland number fails its pattern.
+        tap(login.findViewById(R.id.tv_country_code));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((LoopView) picker.findViewById(R.id.loopView)).setInitItem("+886");
+        tap(picker.findViewById(R.id.confirm));
+        assertEquals("+886", ((TextView) login.findViewById(R.id.tv_country_code)).getText().toString());
+        type(login, R.id.et_password, "abc123");
+        ShadowToast.reset();
+        idle(400); // the button takes taps 300 ms apart
+        tap(button);
+        assertEquals(login.getString(R.string.phone_number_error), ShadowToast.getTextOfLatestToast());
+
+        tap(login.findViewById(R.id.tv_country_code));
+        picker = ShadowDialog.getLatestDialog();
+        ((LoopView) picker.findViewById(R.id.loopView)).setInitItem("+86");
+        tap(picker.findViewById(R.id.confirm));
+        type(login, R.id.et_password, "wrong1");
+        ShadowToast.reset();
+        idle(400);
+        tap(button);
+        assertNull(nextStarted(login, 2000));
+        assertEquals(login.getString(R.string.account_number_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void accountLoginGoesToChooseAndRemembersShopCodeAndAccount() {
+        LoginActivity login = startLogin();
+        open(login, R.id.btn_logintype_account);
+        type(login, R.id.et_shop_code, "100001");
+        type(login, R.id.et_account, "admin");
+        type(login, R.id.et_password, "abc123");
+        tap(login.findViewById(R.id.btn_login));
+        Intent next = nextStarted(login, 5000);
+        assertEquals(ChooseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("u0001", FireQueueApplication.getInstance().getAccountInfo().getUserId());
+
+        LoginActivity again = startLogin();
+        open(again, R.id.btn_logintype_account);
+        assertEquals("100001", ((EditText) again.findViewById(R.id.et_shop_code)).getText().toString());
+        assertEquals("admin", ((EditText) again.findViewById(R.id.et_account)).getText().toString());
+    }
+
+    @Test
+    public void accountLoginRefusesEmptyFieldsAndAWrongPassword() {
+        LoginActivity login = startLogin();
+        open(login, R.id.btn_logintype_account);
+        type(login, R.id.et_shop_code, "100001");
+        type(login, R.id.et_account, "  ");
+        type(login, R.id.et_password, "abc123");
+        tap(login.findViewById(R.id.btn_login));
+        assertEquals(login.getString(R.string.account_number_error), ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.et_account, "admin");
+        type(login, R.id.et_password, "abc124");
+        ShadowToast.reset();
+        idle(400); // the button takes taps 300 ms apart
+        tap(login.findViewById(R.id.btn_login));
+        assertNull(nextStarted(login, 2000));
+        assertEquals(login.getString(R.string.account_number_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("", FireQueueApplication.getInstance().getEntityId());
+    }
+
+    @Test
+    public void registerWithSmsCodeAndItsCountdown() {
+        LoginActivity login = startLogin();
+        open(login, R.id.btn_logintype_mobile);
+        open(login, R.id.tv_register);
+        type(login, R.id.et_phone, "13900000001");
+        TextView send = login.findViewById(R.id.tv_send_vertify_code);
+        tap(send);
+        idle(1500);
+        assertEquals(login.getString(R.string.send_ver_code_success), ShadowToast.getTextOfLatestToast());
+        String code = backend.smsCode("13900000001");
+        assertNotNull(code);
+        assertTrue(send.getText().toString(), send.getText().toString().matches("5\\ds"));
+        tap(send);
+        idle(800);
+        assertEquals("no second code during the countdown", code, backend.smsCode("13900000001"));
+
+        type(login, R.id.et_ver_code, code);
+        type(login, R.id.et_password, "pass99");
+        tap(login.findViewById(R.id.btn_register));
+        idle(1500);
+        assertEquals(login.getString(R.string.register_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(mobileLogin("13900000001", "pass99").isSuccess());
+    }
+
+    @Test
+    public void resetPasswordWithSmsCode() {
+        registerMember("13900000002", "first1");
+        LoginActivity login = startLogin();
+        open(login, R.id.btn_logintype_mobile);
+        open(login, R.id.tv_forget_pwd);
+        type(login, R.id.et_phone, "13900000002");
+        tap(login.findViewById(R.id.tv_send_vertify_code));
+        idle(1500);
+        type(login, R.id.et_ver_code, backend.smsCode("13900000002"));
+        type(login, R.id.et_password, "second2");
+        tap(login.findViewById(R.id.btn_register));
+        idle(1500);
+        assertEquals(login.getString(R.string.modify_password_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(mobileLogin("13900000002", "second2").isSuccess());
+        assertFalse(mobileLogin("13900000002", "first1").isSuccess());
+    }
+
+    @Test
+    public void smsFormsRefuseAnEmptyCodeAndAnUnknownNumberForReset() {
+        LoginActivity login = startLogin();
+        open(login, R.id.btn_logintype_mobile);
+        open(login, R.id.tv_forget_pwd);
+        type(login, R.id.et_phone, "13900000003");
+        type(login, R.id.et_password, "second2");
+        tap(login.findViewById(R.id.btn_register));
+        assertEquals(login.getString(R.string.ver_code_no_empty), ShadowToast.getTextOfLatestToast());
+        tap(login.findViewById(R.id.tv_send_vertify_code));
+        idle(1500);
+        assertEquals("该手机号尚未注册", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.smsCode("13900000003"));
+    }
+
+    @Test
+    public void openShopAfterRegistering() {
+        LoginActivity login = startLogin();
+        tap(login.findViewById(R.id.tv_navbar_left));
+        idle(300);
+        type(login, R.id.et_phone, "13900000004");
+        tap(login.findViewById(R.id.tv_send_vertify_code));
+        idle(1500);
+        type(login, R.id.et_ver_code, backend.smsCode("13900000004"));
+        type(login, R.id.et_password, "shop44");
+        tap(login.findViewById(R.id.btn_register));
+        Intent next = nextStarted(login, 5000);
+        assertEquals(OpenShopActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", next.getStringExtra("intentType"));
+        assertEquals(1, OpenShop.getExternalParams().getWorkStatus());
+        assertEquals(mobileLogin("13900000004", "shop44").getData().getMemberId(), OpenShop.getExternalParams().getMemberId());
+    }
+
+    @Test
+    public void openShopAfterLoggingInWithAnExistingAccount() {
+        LoginActivity login = startLogin();
+        tap(login.findViewById(R.id.tv_navbar_left));
+        idle(300);
+        open(login, R.id.tv_exisiting_account);
+        assertEquals(login.getString(R.string.next_step), ((TextView) login.findViewById(R.id.btn_login)).getText().toString());
+        type(login, R.id.et_phone, "13800000002");
+        type(login, R.id.et_password, "abc123");
+        tap(login.findViewById(R.id.btn_login));
+        Intent next = nextStarted(login, 5000);
+        assertEquals(OpenShopActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("m0002", OpenShop.getExternalParams().getMemberId());
+        assertEquals("e1000001", OpenShop.getExternalParams().getEntityId());
+        assertEquals(0, OpenShop.getExternalParams().getWorkStatus());
+    }
+
+    @Test
+    public void languageSwitchSavesTheChoiceAndRestartsLoginInIt() {
+        LanguageSwitchActivity languages = Robolectric.buildActivity(LanguageSwitchActivity.class).setup().get();
+        tap(((ViewGroup) languages.findViewById(R.id.ll_language)).getChildAt(1));
+        assertEquals(0, exitStatusOf(() -> tap(languages.findViewById(R.id.tv_navbar_right))));
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        assertEquals("LANGUAGE_SIMPLIFIED_CHINESE", SPUtils.get(languages, "language", ""));
+        Intent restart = Shadows.shadowOf(languages).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+
+        LoginActivity login = startLogin();
+        assertEquals("zh", FireQueueApplication.getInstance().getLanguage());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.btn_logintype_wechat).getVisibility());
+    }
+
+    @Test
+    public void backTwiceExitsFromLogin() {
+        LoginActivity login = startLogin();
+        login.onBackPressed();
+        assertEquals(login.getString(R.string.press_exit_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertEquals(0, exitStatusOf(login::onBackPressed));
+        assertTrue(login.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static LoginActivity startLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle(500);
+        return login;
+    }
+
+    /** Clicks a view of the current login fragment that opens another one. */
+    private static void open(Activity activity, int id) {
+        tap(activity.findViewById(id));
+        idle(300);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Shows the login screen, lets the boss app scan its code for the member, returns the next screen. */
+    private static Intent scanLogin(String memberId) throws Exception {
+        runStartedMqttService();
+        LoginActivity login = startLogin();
+        idle(1000);
+        String qr = shownQrCode(login);
+        Intent next = null;
+        for (int i = 0; i < 10 && next == null; i++) {
+            scan(qr, memberId);
+            next = nextStarted(login, 1500);
+        }
+        assertNotNull(next);
+        return next;
+    }
+
+    /** The QR code the screen shows, read as the boss app's scanner would. */
+    private static String shownQrCode(LoginActivity login) throws Exception {
+        ImageView image = login.findViewById(R.id.img_qrcode);
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    /** What the boss app does on a scan: tells the backend who scanned which code. */
+    private static void scan(String qrId, String memberId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.getBaseUrl() + "/stub/scan?qrId=" + qrId
+                + "&memberId=" + memberId).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new byte[0]);
+        }
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+
+    /** Registers a member through the app's own gateway calls (set-up for the reset test). */
+    private static void registerMember(String mobile, String password) {
+        ApiManager.getInstance().getBossGateWayServerApi().sendVerCode("+86", mobile, "0").toBlocking().first();
+        ApiManager.getInstance().getBossGateWayServerApi().register("+86", mobile, backend.smsCode(mobile),
+                MD5Util.encode(password)).toBlocking().first();
+    }
+
+    private static ApiResponse<MemberInfoVO> mobileLogin(String mobile, String password) {
+        return ApiManager.getInstance().getLoginServerApi().getShopListByMobile("+86", mobile, MD5Util.encode(password))
+                .toBlocking().first();
+    }
+
+    /** Runs the action and returns the status it passed to System.exit, or -1 if it did not exit. */
+    private static int exitStatusOf(Runnable action) {
+        class Exit extends SecurityException {
+            final int status;
+
+            Exit(int status) {
+                this.status = status;
+            }
+        }
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new Exit(status);
+            }
+        });
+        try {
+            action.run();
+            return -1;
+        } catch (Exit e) {
+            return e.status;
+        } finally {
+            System.setSecurityManager(before);
+        }
+    }
+
+    static String textOf(Dialog dialog) {
+        StringBuilder sb = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    static View findByText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void clickText(Dialog dialog, String text) {
+        View view = findByText(dialog.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        tap(view);
+    }
+
+    /** A tap as a user makes it: only on a view that is shown and enabled. */
+    static void tap(View view) {
+        assertTrue(view.isShown() && view.isEnabled());
+        view.performClick();
+    }
+}
