@@ -6,10 +6,13 @@ import android.content.Intent;
 import com.elnolin.firequeue.entity.AccountInfo;
 import com.elnolin.firequeue.entity.ApiResponse;
 import com.elnolin.firequeue.entity.QueueUserVO;
+import com.elnolin.firequeue.db.DBManager;
 import com.elnolin.firequeue.localdata.AppSetting;
 import com.elnolin.firequeue.network.ApiManager;
 import com.elnolin.firequeue.stub.QueueBackend;
 import com.elnolin.firequeue.utils.ContextUtils;
+import com.elnolin.nezha.apm.Nezha;
+import com.elnolin.uploadsls.SyncSLSToken;
 import com.ralsalor.sdk.util.MD5Util;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,14 +73,23 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Each test starts the application again in the same class loader: the EventBus default the
-     * application installs in onCreate may only be installed once, so it is dropped after a test.
+     * Each test starts the application again in the same class loader, as a new process would run
+     * it: what the app keeps in static fields for its process is dropped after a test (the EventBus
+     * default may only be installed once; the APM initialises once per process; the database helper
+     * holds the previous test's files).
      */
     @After
     public void dropStaticState() throws Exception {
-        java.lang.reflect.Field field = EventBus.class.getDeclaredField("defaultInstance");
+        clearStatic(EventBus.class, "defaultInstance", null);
+        clearStatic(Nezha.class, "hasInit", false);
+        clearStatic(DBManager.class, "mInstance", null);
+        clearStatic(SyncSLSToken.class, "isRunning", false);
+    }
+
+    private static void clearStatic(Class<?> type, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, null);
+        field.set(null, value);
     }
 
     /** Runs the main looper for the given time, so delayed posts and network callbacks arrive. */

@@ -196,7 +196,9 @@ final class LoginRoutes {
         open(gw, "getTokenByApp", r -> {
             b.keep("slsToken", String.valueOf(r.f("app_key")));
             String expire = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(new Date(System.currentTimeMillis() + 3600_000L));
-            return map("SecurityToken", "sts-" + UUID.randomUUID(), "Project", "firequeue", "Endpoint", b.getBaseUrl() + "/sls",
+            String securityToken = "sts-" + UUID.randomUUID();
+            b.logTokens.add(securityToken);
+            return map("SecurityToken", securityToken, "Project", "firequeue", "Endpoint", b.getBaseUrl() + "/sls",
                     "AccessKeyId", "local", "Logstore", "apm", "AccessKeySecret", "local", "Expiration", expire, "StatusCode", "200");
         });
 

@@ -104,6 +104,9 @@ public class QueueBackend {
     /** What the app posted for logs and reports, by kind: sls, crash, feedback, broadcast, push... */
     private final Map<String, List<String>> received = new LinkedHashMap<>();
 
+    /** The log intake's security tokens still valid; a post with another one is refused (401). */
+    final Set<String> logTokens = Collections.synchronizedSet(new HashSet<>());
+
     private HttpServer http;
     private Server broker;
     private String baseUrl;
@@ -190,6 +193,11 @@ public class QueueBackend {
         return state.lastQrCode;
     }
 
+    /** Lets the log intake's security tokens expire: the next log post is refused until a new token. */
+    public void expireLogTokens() {
+        logTokens.clear();
+    }
+
     /** What was posted under one kind: "sls", "slsToken", "crash", "feedback", "broadcast", "push", "bossFeedback". */
     public synchronized List<String> received(String kind) {
         List<String> list = received.get(kind);
@@ -245,6 +253,9 @@ public class QueueBackend {
             Map<String, Object> answer = null;
             if (path.equals("/stub/scan")) {
                 answer = call(r, scan, false);
+            } else if (path.startsWith("/sls/") && !logTokens.contains(r.headers.get("x-acs-security-token"))) {
+                send(ex, 401, "security token expired".getBytes(StandardCharsets.UTF_8), "text/plain");
+                return;
             } else if (path.startsWith("/sls/") || path.startsWith("/crash")) {
                 keep(path.startsWith("/sls/") ? "sls" : "crash", r.form.containsKey("") ? r.form.get("") : GSON.toJson(r.form));
                 answer = ok(null);

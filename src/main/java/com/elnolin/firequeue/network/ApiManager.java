@@ -13,6 +13,8 @@ import com.elnolin.firequeue.network.interceptor.UserAgentInterceptor;
 import com.elnolin.firequeue.network.interceptor.UserInfoInterceptor;
 import com.elnolin.firequeue.utils.ContextUtils;
 import com.elnolin.firequeue.utils.HttpUtils;
+import com.elnolin.nezha.apm.okhttp.NetWorkInterceptor;
+import com.elnolin.nezha.apm.okhttp.OkHttpEventListener;
 
 import java.io.File;
 import java.security.GeneralSecurityException;
@@ -90,6 +92,9 @@ public class ApiManager {
                 .addInterceptor(new UserInfoInterceptor())
                 .addInterceptor(new UserAgentInterceptor())
                 .addInterceptor(new MonitorLogInterceptor())
+                // the APM's records of each call (timing phases, gateway method and result)
+                .addInterceptor(new NetWorkInterceptor())
+                .eventListener(new OkHttpEventListener())
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
                 .sslSocketFactory(sSLSocketFactory, trustManager)
