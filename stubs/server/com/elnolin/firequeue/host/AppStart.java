@@ -80,6 +80,7 @@ public class AppStart {
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
             idle(1500);
             answerPermissionRequest(activity);
+            runStartedServices();
             idle(1500);
             show(step, activity);
             if (!stopAt.isEmpty() && type.getSimpleName().contains(stopAt)) {
@@ -88,6 +89,21 @@ public class AppStart {
             next = nextStarted(activity, 8000);
         }
         backend.stop();
+    }
+
+    private final java.util.Set<String> running = new java.util.HashSet<>();
+
+    /** Services the app started run, each once, as the system would run them. */
+    private void runStartedServices() throws Exception {
+        Intent service;
+        while ((service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = service.getComponent() == null ? null : service.getComponent().getClassName();
+            if (name != null && running.add(name)) {
+                System.out.println("-- service started: " + name);
+                Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), service)
+                        .create().startCommand(0, 1);
+            }
+        }
     }
 
     /** The user grants what the app asks for. */
