@@ -39,6 +39,8 @@ import com.elnolin.firequeue.module.display.SecondView;
 import com.elnolin.firequeue.module.display.WelcomeSecondView;
 import com.elnolin.firequeue.module.login.view.LoginActivity;
 import com.elnolin.firequeue.module.setting.other.voice.utils.AudioUtils;
+import com.elnolin.firequeue.service.DataSyncServer;
+import com.elnolin.firequeue.service.MqttReceiveService;
 import com.elnolin.firequeue.service.udpservice.FireCallMonitorService;
 import com.elnolin.firequeue.utils.ContextUtils;
 import com.elnolin.firequeue.utils.ConvertUtils;
@@ -158,6 +160,10 @@ public class FireQueueApplication extends Application {
             } else {
                 initRemoteCallService();
             }
+            // The MQTT push (scan login, voice update, customer cancel) and the data sync ticker run
+            // for the whole process; the screens only ask for a reconnect (MqttReconnect).
+            MqttReceiveService.actionStart(this);
+            startService(new Intent(this, DataSyncServer.class));
             // switchLanguage only fills the configuration fields and switchLanguageSuccess applies
             // them. Reversing the two would hit null resources.
             switchLanguage(getCurrentLanguage());

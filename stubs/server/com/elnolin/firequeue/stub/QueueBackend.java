@@ -145,6 +145,10 @@ public class QueueBackend {
         if (System.getProperty("firequeue.missile.host") == null) {
             System.setProperty("firequeue.missile.host", "127.0.0.1");
         }
+        // Nor may the call pad announce (UDP 17002) go to a LAN or the general broadcast address.
+        if (System.getProperty("firequeue.pad.broadcast") == null) {
+            System.setProperty("firequeue.pad.broadcast", "127.0.0.1");
+        }
         return baseUrl;
     }
 
@@ -157,10 +161,29 @@ public class QueueBackend {
         p.setProperty("allow_anonymous", "true");
         p.setProperty("persistence_enabled", "false");
         broker = new Server();
-        broker.startServer(new MemoryConfig(p));
+        broker.startServer(new MemoryConfig(p), Collections.emptyList(), null, QueueBackend::mqttSignIn, null);
         String url = "tcp://127.0.0.1:" + broker.getPort();
         System.setProperty("firequeue.mqtt.broker", url);
         return url;
+    }
+
+    /**
+     * The push gateway's check of a client that names a user: the user is the access key
+     * (firequeue.mqtt.access) and the password the Base64 HmacSHA1 of the client id's group, the
+     * part before "@@@", under the secret (firequeue.mqtt.secret).
+     */
+    static boolean mqttSignIn(String clientId, String username, byte[] password) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(System.getProperty("firequeue.mqtt.secret",
+                    "YOUR_MQTT_SECRET").getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            String group = clientId.split("@@@")[0];
+            String sign = java.util.Base64.getEncoder().encodeToString(mac.doFinal(group.getBytes(StandardCharsets.UTF_8)));
+            return username.equals(System.getProperty("firequeue.mqtt.access", "YOUR_MQTT_ACCESS_KEY"))
+                    && password != null && sign.equals(new String(password, StandardCharsets.UTF_8));
+        } catch (java.security.GeneralSecurityException e) {
+            return false;
+        }
     }
 
     public synchronized void stop() {

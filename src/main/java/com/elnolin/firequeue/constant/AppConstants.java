@@ -33,6 +33,7 @@ import java.util.Map;
  *   -Dfirequeue.gateway.url=http://127.0.0.1:8080/   boss gateway url
  *   -Dfirequeue.mqtt.broker=tcp://127.0.0.1:1883     MQTT broker (also firequeue.mqtt.topic / firequeue.mqtt.cid)
  *   -Dfirequeue.missile.host=127.0.0.1               missile push server (and firequeue.missile.port), see UrlConstants
+ *   -Dfirequeue.pad.broadcast=127.0.0.1              where the call pad announce (UDP 17002) goes, see FireCallMonitorService
  *   -Dfirequeue.app.secret=...                       sign secret (placeholder by default)
  * </pre>
  * The url settings are read on every call, so a value set before the api objects are built is

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.elnolin.firequeue.FireQueueApplication;
+import com.elnolin.firequeue.constant.AppConstants;
 import com.elnolin.firequeue.utils.ContextUtils;
 import com.elnolin.firequeue.utils.SPUtils;
 
@@ -148,9 +149,9 @@ public class FireCallMonitorService extends Service {
             String ip = getLocalIp();
             int end = ip.lastIndexOf(".");
             if (end < 0) {
-                return "255.255.255.255";
+                return AppConstants.setting("firequeue.pad.broadcast", "255.255.255.255");
             }
-            return ip.substring(0, end + 1) + "255";
+            return AppConstants.setting("firequeue.pad.broadcast", ip.substring(0, end + 1) + "255");
         }
 
         private boolean isLogin(){
