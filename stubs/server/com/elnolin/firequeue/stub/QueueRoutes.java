@@ -346,10 +346,11 @@ final class QueueRoutes {
         });
         b.gateway.put("useApplyRelation", r -> {
             Shop sh = s.shop(r);
-            if (s.seed.templates.stream().noneMatch(t -> t.get("tmplId").equals(r.f("tmplId")))) {
+            // an empty id is the app's "use no applied template"
+            if (!empty(r.f("tmplId")) && s.seed.templates.stream().noneMatch(t -> t.get("tmplId").equals(r.f("tmplId")))) {
                 throw new Fail("ERR_LE0062", "模板不存在");
             }
-            sh.usedTmplId = r.f("tmplId");
+            sh.usedTmplId = empty(r.f("tmplId")) ? null : r.f("tmplId");
             return null;
         });
 

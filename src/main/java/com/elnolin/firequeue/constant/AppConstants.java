@@ -34,6 +34,7 @@ import java.util.Map;
  *   -Dfirequeue.mqtt.broker=tcp://127.0.0.1:1883     MQTT broker (also firequeue.mqtt.topic / firequeue.mqtt.cid)
  *   -Dfirequeue.missile.host=127.0.0.1               missile push server (and firequeue.missile.port), see UrlConstants
  *   -Dfirequeue.app.secret=...                       sign secret (placeholder by default)
+ *   -Dfirequeue.printer.port=9100                    network printer port (the IP is the user's setting)
  * </pre>
  * The url settings are read on every call, so a value set before the api objects are built is
  * used. The environment is read once, when this class loads.

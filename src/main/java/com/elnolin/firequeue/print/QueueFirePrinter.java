@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.ralsalor.sdk.util.StringUtil;
 import com.elnolin.firequeue.FireQueueApplication;
 import com.elnolin.firequeue.R;
+import com.elnolin.firequeue.constant.AppConstants;
 import com.elnolin.firequeue.entity.QueueEvents;
 import com.elnolin.firequeue.utils.BlueToothPrinterUtils;
 import com.elnolin.firequeue.utils.ContextUtils;
@@ -84,7 +85,7 @@ public class QueueFirePrinter {
                 return;
             }
             // Connection attempt gives up after 3000 ms.
-            socket.connect(new InetSocketAddress(ip, PRINTER_PORT), 3000);
+            socket.connect(new InetSocketAddress(ip, Integer.parseInt(AppConstants.setting("firequeue.printer.port", String.valueOf(PRINTER_PORT)))), 3000);
             OutputStream os = socket.getOutputStream();
             os.write(printContent);
             os.flush();
