@@ -25,6 +25,7 @@ import com.elnolin.firequeue.localdata.AppSetting;
 import com.elnolin.firequeue.module.setting.queuelist.view.QueuePrintSettingActivity;
 import com.elnolin.firequeue.module.setting.queuelist.view.QueuePrintTemplateActivity;
 import com.elnolin.firequeue.network.ApiManager;
+import com.elnolin.firequeue.utils.FileUtils;
 import com.elnolin.firequeue.utils.GsonUtils;
 
 import org.junit.After;
@@ -174,6 +175,26 @@ public class QueuePrintSettingTest extends AppTestCase {
         QueuePrintTemplateActivity again = Robolectric.buildActivity(QueuePrintTemplateActivity.class,
                 new Intent().putExtra("template_type", 1)).setup().get();
         assertEquals(6, ((ViewPager) again.findViewById(R.id.viewPager_queue_template)).getCurrentItem());
+    }
+
+    @Test
+    public void aTemplateSavedOnAnotherPadIsShownWithItsImageFetched() {
+        logIn();
+        serverStatus();
+        PrintTemplateSetting remote = new PrintTemplateSetting();
+        remote.setTemplateType(3);
+        remote.setCustomImageUrl(backend.getBaseUrl() + "/stub/files/shop-logo.png");
+        remote.setCustomImageFilename("remote-logo");
+        LocalSetting conf = GsonUtils.gson().fromJson(seedStatus.getConf(), LocalSetting.class);
+        conf.setPrintTemplateSetting(remote);
+        ApiManager.getInstance().getSettingServerApi().updateShopConfig(ENTITY, conf.toString()).toBlocking().first();
+
+        QueuePrintSettingActivity a = Robolectric.buildActivity(QueuePrintSettingActivity.class).setup().get();
+        idle(2500);
+        assertTrue(new File(FileUtils.getCustomImagePath(ENTITY, "remote-logo")).length() > 0);
+        assertEquals(a.getString(R.string.template_cuatom_img), text(a, R.id.tv_print_templet));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lay_print_template_show).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.view_add_custom_image).getVisibility());
     }
 
     @Test
