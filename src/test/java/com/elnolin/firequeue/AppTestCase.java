@@ -9,10 +9,12 @@ import com.elnolin.firequeue.entity.QueueUserVO;
 import com.elnolin.firequeue.db.DBManager;
 import com.elnolin.firequeue.localdata.AppSetting;
 import com.elnolin.firequeue.network.ApiManager;
+import com.elnolin.firequeue.service.MqttReceiveService;
 import com.elnolin.firequeue.stub.QueueBackend;
 import com.elnolin.firequeue.utils.ContextUtils;
 import com.elnolin.nezha.apm.Nezha;
 import com.elnolin.uploadsls.SyncSLSToken;
+import com.ralsalor.embed.device.CashTerminal;
 import com.ralsalor.sdk.util.MD5Util;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,7 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -76,7 +80,8 @@ public abstract class AppTestCase {
      * Each test starts the application again in the same class loader, as a new process would run
      * it: what the app keeps in static fields for its process is dropped after a test (the EventBus
      * default may only be installed once; the APM initialises once per process; the database helper
-     * holds the previous test's files).
+     * holds the previous test's files; the device singleton keeps the first app's context and so
+     * its displays).
      */
     @After
     public void dropStaticState() throws Exception {
@@ -84,6 +89,7 @@ public abstract class AppTestCase {
         clearStatic(Nezha.class, "hasInit", false);
         clearStatic(DBManager.class, "mInstance", null);
         clearStatic(SyncSLSToken.class, "isRunning", false);
+        clearStatic(CashTerminal.class, "instance", null);
     }
 
     private static void clearStatic(Class<?> type, String name, Object value) throws Exception {
@@ -122,6 +128,27 @@ public abstract class AppTestCase {
         int[] results = new int[request.requestedPermissions.length];
         Shadows.shadowOf(activity).getNextStartedActivity();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    private static boolean mqttServiceRunning;
+
+    /**
+     * Runs the MqttReceiveService the application started (the host's part: Robolectric only
+     * records the start). Once per test JVM: the service's client keeps one broker session under
+     * one client id and never lets it go, so a second instance would fight the first for it.
+     */
+    protected static void runStartedMqttService() {
+        Intent service;
+        do {
+            service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service == null) {
+                throw new AssertionError("the application did not start MqttReceiveService");
+            }
+        } while (!MqttReceiveService.class.getName().equals(service.getComponent().getClassName()));
+        if (!mqttServiceRunning) {
+            Robolectric.buildService(MqttReceiveService.class, service).create().startCommand(0, 1);
+            mqttServiceRunning = true;
+        }
     }
 
     /** The next activity the given one started, waiting up to timeoutMillis for it. */
