@@ -78,13 +78,19 @@ public class QueueBackend {
         }
     }
 
-    /** A refused request: answered as {code:0, errorCode, message}. */
+    /** A refused request: answered as {code:0, errorCode, message}, in English when asked (lang en_*). */
     static final class Fail extends Exception {
         final String code;
+        final String english;
 
         Fail(String code, String message) {
+            this(code, message, null);
+        }
+
+        Fail(String code, String message, String english) {
             super(message);
             this.code = code;
+            this.english = english;
         }
     }
 
@@ -296,7 +302,7 @@ public class QueueBackend {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("code", 0);
             m.put("errorCode", f.code);
-            m.put("message", f.getMessage());
+            m.put("message", f.english != null && String.valueOf(r.headers.get("lang")).startsWith("en") ? f.english : f.getMessage());
             return m;
         }
     }

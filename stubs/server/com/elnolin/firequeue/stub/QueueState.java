@@ -98,6 +98,9 @@ final class QueueState {
     }
 
     private static final String[] STATUS_TEXT = {"", "排队中", "已就餐", "已过号", "顾客取消", "商家取消", "已完成"};
+    /** The same in English, for clients that ask for English (lang header en_US). */
+    private static final String[] STATUS_TEXT_EN = {"", "waiting", "dining", "passed", "cancelled by the customer",
+            "cancelled by the shop", "done"};
 
     static String statusText(int status) {
         return status > 0 && status < STATUS_TEXT.length ? STATUS_TEXT[status] : String.valueOf(status);
@@ -406,7 +409,9 @@ final class QueueState {
                 return;
             }
         }
-        throw new Fail("ERR_LE0051", "当前排队状态（" + statusText(t.status) + "）不能执行此操作");
+        throw new Fail("ERR_LE0051", "当前排队状态（" + statusText(t.status) + "）不能执行此操作",
+                "The ticket is " + (t.status > 0 && t.status < STATUS_TEXT_EN.length ? STATUS_TEXT_EN[t.status] : t.status)
+                        + " already, so this can't be done");
     }
 
     void dining(Shop shop, Ticket t) throws Fail {

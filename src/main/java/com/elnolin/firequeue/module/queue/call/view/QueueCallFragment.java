@@ -441,13 +441,15 @@ public class QueueCallFragment extends BaseMvpFragment<QueueCallView, QueueCallP
     @Override
     public void setSeatTableFreeNum(List<SeatTypeDO> data) {
         LocalSetting localSetting = AppSetting.Setting.getLocalSetting(ContextUtils.getContext());
+        // In combine mode the tabs start with "all", which has no entry in data.
+        int firstTab = FireQueueApplication.getInstance().isCombineMode() ? 1 : 0;
         for (int i = 0; i < data.size(); i++) {
-            SeatTabView seatTabView = seatTabViewGroup.getSeatTypeView(i);
+            SeatTabView seatTabView = seatTabViewGroup.getSeatTypeView(i + firstTab);
             if (seatTabView != null) {
                 if (seatTabView.getCode().equals("all")) {
                     // -1 is passed for the "all" tab, when free tables are hidden in the local
-                    // settings, and when offline. Otherwise the tab gets the free count at the
-                    // same position in data.
+                    // settings, and when offline. Otherwise the tab gets the free count of its
+                    // seat type in data.
                     seatTabView.setTableFreeNum(-1);
                 } else {
                     if (localSetting.isShowFreeTable()) {
