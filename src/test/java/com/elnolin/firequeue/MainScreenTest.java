@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnolin.firequeue.db.DBManager;
-import com.elnolin.firequeue.db.DaoSession;
 import com.elnolin.firequeue.entity.SeatTypeDO;
 import com.elnolin.firequeue.entity.VoiceFileDO;
 import com.elnolin.firequeue.entity.VoiceSettingDO;
@@ -54,14 +53,13 @@ import java.util.function.BooleanSupplier;
 /**
  * The main screen's queue jobs online against the backend replacement: status and tab routing,
  * start / stop / all over, the call tab, call, dining, over, the broadcast popup and taking tickets.
- * Each test starts from a fresh local database, as on a new install, with the server's queue of
- * shop 100001 emptied (the shop-expiry dialog the app shows stays up behind the screens).
+ * Each test starts as a new install (fresh local database, see AppTestCase) with the server's queue
+ * of shop 100001 emptied (the shop-expiry dialog the app shows stays up behind the screens).
  */
 public class MainScreenTest extends AppTestCase {
-    private static final String SEED_CONF = "{\"queueNumberLeastLength\":3,\"settingQueuePrefix\":false,"
-            + "\"showConQueueVolume\":false,\"takeTicketSeriesNum\":3,\"showFreeTable\":true,\"openAudioPre\":true}";
-
     private String entityId;
+    /** The shop's settings before the test, put back after it. */
+    private String conf;
     private ActivityController<MainActivity> controller;
     /** What the call service was handed for the pad (203 call, 202 broadcast). */
     private final List<String> padMessages = new ArrayList<>();
@@ -71,11 +69,7 @@ public class MainScreenTest extends AppTestCase {
     @Before
     public void freshShop() throws Exception {
         entityId = logIn().getEntityId();
-        DaoSession db = DBManager.getInstance().getDaoSession();
-        db.getShopStatusDao().deleteAll();
-        db.getQueueTicketDao().deleteAll();
-        db.getSeatTypeDao().deleteAll();
-        db.getOprationRecordDao().deleteAll();
+        conf = api().getQueueStatus(entityId).toBlocking().first().getData().getConf();
         api().doAllOver(entityId).toBlocking().first();
         api().stopLine(entityId).toBlocking().first();
         // this pad's voice packages are as new as the server's, so no voice download runs
@@ -99,7 +93,8 @@ public class MainScreenTest extends AppTestCase {
     @After
     public void restoreShop() throws Exception {
         setField(AudioUtils.class, null, "instance", null);
-        ApiManager.getInstance().getSettingServerApi().updateShopConfig(entityId, SEED_CONF).toBlocking().first();
+        FireQueueApplication.getInstance().setCombineMode(false);
+        setConf(conf);
     }
 
     @Test
@@ -110,7 +105,7 @@ public class MainScreenTest extends AppTestCase {
         assertEquals(0, main.getCurFragmentIndex());
         assertTrue(main.findViewById(R.id.btn_start_queue).isShown());
         assertEquals(View.GONE, main.findViewById(R.id.tab_layout).getVisibility());
-        assertEquals(main.getString(R.string.queue_start), this.<TextView>view(main, R.id.btn_stop_queue).getText().toString());
+        assertEquals(main.getString(R.string.queue_start), text(main.getWindow().getDecorView(), R.id.btn_stop_queue));
         waitFor(() -> shopStatus() != null && shopStatus().getPhone() != null, 5000);
         assertEquals(0, shopStatus().getIsRunning());
         assertEquals("021-55550001", shopStatus().getPhone());
@@ -118,16 +113,30 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
+    public void stoppedQueueWithTicketsStillWaitingOpensOnTheCallTab() {
+        startOnServer();
+        QueueTicket waiting = takeOnServer(2);
+        api().stopLine(entityId).toBlocking().first();
+        MainActivity main = launch();
+        waitFor(() -> rows(main) == 1, 8000);
+
+        assertEquals(1, main.getCurFragmentIndex());
+        assertFalse(main.isQueueing);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tab_layout).getVisibility());
+        assertEquals(waiting.getCode(), text(row(main, 0), R.id.tv_seat_code));
+    }
+
+    @Test
     public void startPageButtonStartsTheQueueAndOpensTheCallTab() {
         MainActivity main = launch();
         waitFor(() -> main.findViewById(R.id.btn_start_queue) != null, 5000);
         main.findViewById(R.id.btn_start_queue).performClick();
-        waitFor(() -> main.getCurFragmentIndex() == 1 && seatTabs(main).getChildCount() == 4, 8000);
+        waitFor(() -> main.getCurFragmentIndex() == 1 && tabCount(main) == 4, 8000);
 
         assertEquals(1, api().getQueueStatus(entityId).toBlocking().first().getData().getIsRunning());
         assertTrue(main.isQueueing);
         assertEquals(View.VISIBLE, main.findViewById(R.id.tab_layout).getVisibility());
-        assertEquals(main.getString(R.string.queue_stop), this.<TextView>view(main, R.id.btn_stop_queue).getText().toString());
+        assertEquals(main.getString(R.string.queue_stop), text(main.getWindow().getDecorView(), R.id.btn_stop_queue));
         assertEquals(1, shopStatus().getIsRunning());
     }
 
@@ -193,7 +202,7 @@ public class MainScreenTest extends AppTestCase {
         takeOnServer(2);
         takeOnServer(4);
         MainActivity main = launch();
-        waitFor(() -> seatTabs(main).getChildCount() == 5 && rows(main) == 2, 8000);
+        waitFor(() -> tabCount(main) == 5 && rows(main) == 2, 8000);
 
         ViewGroup tabs = seatTabs(main);
         assertEquals(main.getString(R.string.all), text(tabs.getChildAt(0), R.id.tv_seat_title));
@@ -304,7 +313,7 @@ public class MainScreenTest extends AppTestCase {
     public void broadcastPopupPlaysTheClipAndTellsServerAndPad() {
         startOnServer();
         MainActivity main = launch();
-        waitFor(() -> seatTabs(main).getChildCount() == 4 && visibleView(main, R.id.rv_list) != null, 8000);
+        waitFor(() -> tabCount(main) == 4 && visibleView(main, R.id.rv_list) != null, 8000);
         int before = backend.received("broadcast").size();
 
         findText(main.getWindow().getDecorView(), main.getString(R.string.btn_broadcast)).performClick();
@@ -470,7 +479,7 @@ public class MainScreenTest extends AppTestCase {
         startOnServer();
         MainActivity main = launch();
         waitFor(() -> main.getCurFragmentIndex() == 1 && main.findViewById(R.id.fl_taketicket).isShown()
-                && seatTabs(main).getChildCount() == 4, 8000);
+                && tabCount(main) == 4, 8000);
         return main;
     }
 
@@ -515,14 +524,13 @@ public class MainScreenTest extends AppTestCase {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private <T extends View> T view(MainActivity main, int id) {
-        return (T) main.findViewById(id);
-    }
 
     private static ViewGroup seatTabs(MainActivity main) {
-        return main.findViewById(R.id.seat_tab_view_group) == null ? new android.widget.LinearLayout(main)
-                : (ViewGroup) main.findViewById(R.id.seat_tab_view_group);
+        return main.findViewById(R.id.seat_tab_view_group);
+    }
+
+    private static int tabCount(MainActivity main) {
+        return seatTabs(main) == null ? 0 : seatTabs(main).getChildCount();
     }
 
     /** Keys of the number keypad (its keys take one click per frame, so a frame runs after each). */
