@@ -74,6 +74,8 @@ final class QueueState {
     /** A queue ticket, field for field the app's QueueTicket JSON. */
     static final class Ticket {
         String id, entityId, batchNo, seatTypeCode, code, mobile, userId, predictString;
+        /** The ticket's page for the customer's phone, printed as a QR code. */
+        String wxQrcodeUrl;
         int isValid = 1, lastVer = 1, status, typeSequenceNo, batchSequenceNo, customerNum, takeType, waitingNum,
                 aheadTypeWaitingNum, aheadBatchWaitingNum, isPredictionOpen, predictMinutes, isOfflineTake, isUploaded, callOprationCount;
         long createTime, opTime, takeTime, lastOpTime;
@@ -395,6 +397,7 @@ final class QueueState {
             t.batchSequenceNo = ++shop.currentBatchSequenceNo;
             t.status = 1;
             t.mobile = mobile;
+            t.wxQrcodeUrl = backend.getBaseUrl() + "/q/" + t.id;
             t.customerNum = customerNum;
             t.takeType = takeType;
             t.waitingNum = t.aheadTypeWaitingNum = waiting(shop, st.code);
@@ -529,7 +532,7 @@ final class QueueState {
                 && o.seatTypeCode.equals(t.seatTypeCode) && o.takeTime < t.takeTime).size();
         return map("queueId", t.id, "entityId", s.entityId, "shopName", s.name, "ticketCode", t.code, "waitingNum", ahead,
                 "takeTime", t.takeTime, "tel", t.mobile, "customerNum", t.customerNum, "seatType", st == null ? null : seatTypeLabel(st),
-                "shopAddress", s.address, "shopTel", s.phone,
+                "shopAddress", s.address, "shopTel", s.phone, "qrCode", t.wxQrcodeUrl,
                 "startTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t.takeTime)),
                 "tableName", st == null ? null : st.name, "statusCode", t.status, "status", statusText(t.status),
                 "overNum", select(s, o -> o.status == 3 && o.batchNo.equals(t.batchNo)).size(),

@@ -15,6 +15,7 @@ import com.elnolin.firequeue.entity.QueueUserVO;
 import com.elnolin.firequeue.entity.ShopInitMapDO;
 import com.elnolin.firequeue.entity.VoiceSettingDO;
 import com.elnolin.firequeue.utils.GsonUtils;
+import com.elnolin.firequeue.utils.PrintTicketUtils;
 import com.elnolin.firequeue.utils.MonitorHelper;
 import com.elnolin.firequeue.utils.SPUtils;
 
@@ -369,6 +370,8 @@ public class AppSetting {
         public static void add(Context context, List<MultiApplyTmplBean> list) {
             String entityId = FireQueueApplication.getInstance().getEntityId();
             SPUtils.put(context, SETTING_PRINT_TEMPLATE + entityId, GsonUtils.gson().toJson(list));
+            // the ticket template in use may change with the list: the next print loads it again
+            PrintTicketUtils.templateString = "";
         }
 
         public static void clear(Context context) {

@@ -228,7 +228,7 @@ public class SecondView implements CustomerTakeTicketView {
         if (EmptyUtils.isNotEmpty(activityTip)) {
             StringBuilder builder = new StringBuilder();
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
-            String[] string = activityTip.split(",");
+            String[] string = activityTip.substring(1, activityTip.length() - 1).split(",");
             for (int i = 0; i < string.length; i++) {
                 String[] maps = string[i].split(":");
                 // Each item must contain ':'. A repeated key keeps its first position but takes
@@ -239,9 +239,8 @@ public class SecondView implements CustomerTakeTicketView {
             for (int i = 0; it.hasNext() && i < 3; i++) {
                 Map.Entry<String, String> entry = it.next();
                 String activity = entry.getValue();
-                // Drops the first character and the last two. For example, a 9-character value
-                // keeps characters 1 to 6. Values shorter than three characters throw.
-                activity = activity.substring(1, activity.length() - 2);
+                // Drops the quotes around the value, as the other screens do after the braces.
+                activity = activity.substring(1, activity.length() - 1);
                 //过滤转义字符
                 if (activity.contains("\\n")) {
                     // Splits on a literal backslash-n in the text and turns each one into a real

@@ -61,8 +61,11 @@ public class PresentationService extends Service {
         myPresentation = new InternalPresentation(this, display);
 
         // An overlay window type lets the dialog show from a service context; API 26 and up
-        // requires TYPE_APPLICATION_OVERLAY.
-        if (Build.VERSION.SDK_INT >= 26) {
+        // requires TYPE_APPLICATION_OVERLAY. From API 30 the presentation's own window context
+        // fixes its type and shows from a service as it is; another type is refused there.
+        if (Build.VERSION.SDK_INT >= 30) {
+            return;
+        } else if (Build.VERSION.SDK_INT >= 26) {
             myPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
         } else {
             myPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
