@@ -4,9 +4,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.ParcelUuid;
 
 import com.elnolin.embed.print.provider.DefaultESCPOSProvider;
 import com.elnolin.embed.print.template.PrintBuilder;
@@ -20,6 +28,8 @@ import com.elnolin.firequeue.network.ApiManager;
 import com.elnolin.firequeue.stub.PrinterPeer;
 import com.elnolin.firequeue.utils.ContextUtils;
 import com.elnolin.firequeue.utils.PrintTicketUtils;
+import com.elnolin.firequeue.module.setting.utils.PrinterUtils;
+import com.ralsalor.embed.device.CashTerminal;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -28,9 +38,20 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.DataInputStream;
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +68,11 @@ public class PrintTest extends AppTestCase {
 
     /** The network printer on 127.0.0.1, the app's printer port pointed at it for each test. */
     @Before
-    public void pointAtThePrinterPeer() throws Exception {
+    public void printer() throws Exception {
+        pointAtThePrinterPeer();
+    }
+
+    static void pointAtThePrinterPeer() throws Exception {
         if (printer == null) {
             printer = new PrinterPeer();
             port = printer.start(0);
@@ -160,6 +185,151 @@ public class PrintTest extends AppTestCase {
         }
     }
 
+    @Test
+    public void eachPrinterTypeSendsTheBytesItsWay() throws Exception {
+        logIn();
+        byte[] page = "\u001b@Hello printer\n".getBytes(GBK);
+        // 0: raw TCP to the printer's address
+        usePrinter(0, 32);
+        PrinterUtils.print(null, "127.0.0.1", page, 0, 1);
+        assertArrayEquals(page, nextJob());
+
+        // 2: the built-in serial printer's service gets the action.usb.print broadcast
+        usePrinter(2, 32);
+        PrinterUtils.print(null, null, page, 0, 1);
+        List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent usb = sent.get(sent.size() - 1);
+        assertEquals("action.usb.print", usb.getAction());
+        assertArrayEquals(page, usb.getByteArrayExtra("data.pos"));
+        assertEquals(38400, usb.getIntExtra("baudrate", 0));
+        assertEquals("action.firequeue.back.usb.print", usb.getStringExtra("data.callback.action"));
+
+        // 1: RFCOMM to the bonded printer whose service was chosen; the socket is kept for the next print
+        BluetoothDevice device = bondedBluetoothPrinter();
+        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SPP.getUuid());
+        PrinterUtils.print(bluetoothSetting(SPP.toString()), null, page, 0, 1);
+        PrinterUtils.print(bluetoothSetting(SPP.toString()), null, page, 0, 1);
+        byte[] received = new byte[page.length * 2];
+        assertEquals(received.length, Shadows.shadowOf(socket).getOutputStreamSink().available());
+        new DataInputStream(Shadows.shadowOf(socket).getOutputStreamSink()).readFully(received);
+        assertArrayEquals(page, Arrays.copyOf(received, page.length));
+        assertArrayEquals(page, Arrays.copyOfRange(received, page.length, received.length));
+        assertSame(socket, FireQueueApplication.getInstance().getBluetoothSocket());
+
+        // 3: the cash terminal's own printer, here a FeiFan terminal whose SDK keeps what it prints
+        ShadowBuild.setBrand("FFAN");
+        newCashTerminal();
+        PrinterUtils.print(setting(3), null, page, 0, 1);
+        assertArrayEquals(page, Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getFilesDir(), "ffan-printer10.bin").toPath()));
+    }
+
+    @Test
+    public void anUnreachablePrinterAndAMissingBluetoothPrinterEndInAToast() throws Exception {
+        logIn();
+        Context app = RuntimeEnvironment.getApplication();
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        closed.close();
+        System.setProperty("firequeue.printer.port", String.valueOf(closed.getLocalPort()));
+        assertEquals(app.getString(R.string.printer_send_error),
+                toastOf(() -> PrinterUtils.print(setting(0), "127.0.0.1", new byte[]{1}, 0, 1)));
+
+        assertEquals(app.getString(R.string.please_choose_bluetooth),
+                toastOf(() -> PrinterUtils.print(bluetoothSetting(null), null, new byte[]{1}, 0, 1)));
+        bondedBluetoothPrinter();
+        assertEquals(app.getString(R.string.printer_bluetooth_send_error), toastOf(() -> PrinterUtils.print(
+                bluetoothSetting("0000110a-0000-1000-8000-00805f9b34fb"), null, new byte[]{1}, 0, 1)));
+    }
+
+    /**
+     * Runs a print on its own thread, as the app's io thread does: a failed print shows its toast
+     * there and keeps that thread's looper running.
+     */
+    private static String toastOf(Runnable print) {
+        int shown = ShadowToast.shownToastCount();
+        Thread thread = new Thread(print);
+        thread.setDaemon(true);
+        thread.start();
+        long end = System.currentTimeMillis() + 5000;
+        while (ShadowToast.shownToastCount() == shown && System.currentTimeMillis() < end) {
+            sleep(50);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static final ParcelUuid SPP = ParcelUuid.fromString("00001101-0000-1000-8000-00805f9b34fb");
+
+    /** A paired receipt printer (imaging class) that offers the serial port service. */
+    static BluetoothDevice bondedBluetoothPrinter() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        Shadows.shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInt(0x0680);
+        parcel.setDataPosition(0);
+        Shadows.shadowOf(device).setBluetoothClass(BluetoothClass.CREATOR.createFromParcel(parcel));
+        Shadows.shadowOf(device).setUuids(new ParcelUuid[]{SPP});
+        Shadows.shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        Shadows.shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+        return device;
+    }
+
+    private static PrintSettingDO setting(int type) {
+        PrintSettingDO setting = new PrintSettingDO();
+        setting.setType(type);
+        return setting;
+    }
+
+    private static PrintSettingDO bluetoothSetting(String uuid) {
+        PrintSettingDO setting = setting(1);
+        setting.setUuid(uuid);
+        return setting;
+    }
+
+    /** The device singleton built again, as at the app's start, for the Build values now set. */
+    static void newCashTerminal() throws Exception {
+        java.lang.reflect.Field instance = CashTerminal.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        FireQueueApplication.getInstance().initCashPrinter();
+    }
+
+    @Test
+    public void theTemplateEngineLaysOutTagsLengthsRepeatsAndFormats() {
+        String template = "## a comment line prints nothing\n"
+                + "<c:ac:p0>${title}</c>\n"
+                + "${name ,p10}${price ,f1:ar:p8}\n"
+                + "<c:w2>${code ,p0}</c>\n"
+                + "#foreach($item in $items)\n"
+                + "${item ,p4}|\n"
+                + "#end\n"
+                + "<c:p0>{-}+</c>\n"
+                + "${long ,f12:p12}\n"
+                + "<c:ar:p0>${wrap}</c>\n";
+        PrintBuilder builder = new PrintBuilder(new TemplateConvert(template).toString(), "GBK", new DefaultESCPOSProvider());
+        builder.put("title", "Menu");
+        builder.put("name", "Tea");
+        builder.put("price", 12.5);
+        builder.put("code", "A01");
+        builder.put("items", java.util.Arrays.asList("a", "bb"));
+        builder.put("long", "abcdefghijklmnop");
+        builder.put("wrap", "0123456789012345678901234567890");
+        builder.build(24);
+        String out = new String(builder.getOutputBytes(), GBK);
+        assertTrue(out.startsWith("\u001b@"));
+        String[] rows = out.substring(2).split("\n");
+        String[] expected = {
+                "          Menu          ",          // centred in the auto width (p0 = the whole row)
+                "Tea          12.50",                // p10 left, f1 (0.00) right in p8
+                "A01" + repeat(' ', 18),             // w2: each letter counts twice
+                "a   |", "bb  |",                    // repeated for each item
+                repeat('-', 24),                     // {-}+ fills the row
+                "abcdefghij\u2026",                  // f12 on text: cut to 12 with an ellipsis (2 wide)
+                "012345678901234567890123", repeat(' ', 17) + "4567890"}; // wrapped, right-aligned
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals("row " + i, expected[i], rows[i]);
+        }
+    }
+
     /**
      * The raster image of the given size that a job holds (after its header: bytes per row and
      * rows), as pixels; null if there is none.
@@ -198,7 +368,11 @@ public class PrintTest extends AppTestCase {
 
     /** The next job the printer peer receives after those seen, or null if none comes in 5 s. */
     static byte[] nextJob() throws InterruptedException {
-        byte[] job = printer.awaitJob(seen, 5000);
+        return nextJobWithin(5000);
+    }
+
+    static byte[] nextJobWithin(long millis) throws InterruptedException {
+        byte[] job = printer.awaitJob(seen, millis);
         seen = printer.jobs().size();
         return job;
     }
