@@ -15,6 +15,9 @@ public class SerialPort {
     private final FileOutputStream mFileOutputStream;
 
     public SerialPort(File device, int baudrate, int flags) throws SecurityException, IOException {
+        if (!device.exists()) {
+            throw new IOException("no such port: " + device);
+        }
         mFileOutputStream = new FileOutputStream(device, true);
     }
 

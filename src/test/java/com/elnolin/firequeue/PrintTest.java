@@ -273,7 +273,7 @@ public class PrintTest extends AppTestCase {
         return device;
     }
 
-    private static PrintSettingDO setting(int type) {
+    static PrintSettingDO setting(int type) {
         PrintSettingDO setting = new PrintSettingDO();
         setting.setType(type);
         return setting;
