@@ -3,6 +3,8 @@ package com.elnolin.firequeue;
 import android.app.Activity;
 import android.content.Intent;
 
+import cn.jalmero.zhejiang.escprint.PrinterMoudle;
+
 import com.elnolin.firequeue.entity.AccountInfo;
 import com.elnolin.firequeue.entity.ApiResponse;
 import com.elnolin.firequeue.entity.QueueUserVO;
@@ -12,6 +14,8 @@ import com.elnolin.firequeue.network.ApiManager;
 import com.elnolin.firequeue.service.MqttReceiveService;
 import com.elnolin.firequeue.stub.QueueBackend;
 import com.elnolin.firequeue.utils.ContextUtils;
+import com.elnolin.firequeue.utils.PrintReportUtils;
+import com.elnolin.firequeue.utils.PrintTicketUtils;
 import com.elnolin.nezha.apm.Nezha;
 import com.elnolin.uploadsls.SyncSLSToken;
 import com.ralsalor.embed.device.CashTerminal;
@@ -81,7 +85,8 @@ public abstract class AppTestCase {
      * it: what the app keeps in static fields for its process is dropped after a test (the EventBus
      * default may only be installed once; the APM initialises once per process; the database helper
      * holds the previous test's files; the device singleton keeps the first app's context and so
-     * its displays).
+     * its displays; the print templates are loaded once per process; the printer module keeps its
+     * Bluetooth connection).
      */
     @After
     public void dropStaticState() throws Exception {
@@ -90,6 +95,9 @@ public abstract class AppTestCase {
         clearStatic(DBManager.class, "mInstance", null);
         clearStatic(SyncSLSToken.class, "isRunning", false);
         clearStatic(CashTerminal.class, "instance", null);
+        clearStatic(PrintTicketUtils.class, "templateString", null);
+        clearStatic(PrintReportUtils.class, "templateString", null);
+        clearStatic(PrinterMoudle.class, "instance", null);
     }
 
     private static void clearStatic(Class<?> type, String name, Object value) throws Exception {

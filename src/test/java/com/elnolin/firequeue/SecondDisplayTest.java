@@ -106,6 +106,11 @@ public class SecondDisplayTest extends AppTestCase {
         ShadowBuild.setBrand("RYAEH");
         PrintTest.newCashTerminal();
         assertFalse(FireQueueApplication.getInstance().isSecondView());
+        // the Landi terminal decides once, when its factory starts
+        ShadowBuild.setBrand("QUALCOMM");
+        PrintTest.newCashTerminal();
+        assertTrue(FireQueueApplication.getInstance().isSecondView());
+        assertTrue(FireQueueApplication.getInstance().getSecondDisplay() instanceof DefaultSecondDisplay);
     }
 
     @Test
