@@ -400,6 +400,8 @@ public class MainScreenTest extends AppTestCase {
         press(panel, R.id.btn_one);
         panel.findViewById(R.id.btn_take_ticket).performClick();
         waitFor(() -> DBManager.getInstance().getWaittingNum(entityId) == 1, 8000);
+        // the take button ignores a second tap within 300 ms (wall clock)
+        idle(400);
 
         press(panel, R.id.btn_one);
         panel.findViewById(R.id.btn_take_ticket).performClick();
