@@ -167,12 +167,13 @@ public class SyncHeartService extends Service {
                                             return;
                                         }
                                         heartFail += 1;
-                                        // The ratio is checked only inside onFailure, when the
-                                        // total reaches exactly 12. Example: 7 successes and 5
+                                        // The ratio is checked inside onFailure, once the total
+                                        // reaches 12 (a window that ended on a success is judged
+                                        // at the next failure). Example: 7 successes and 5
                                         // failures gives 58.3%, below 60%, so the prompt is shown.
                                         // 8 successes and 4 failures gives 66.7%, so it is hidden.
                                         int total = heartFail + heartSuccess;
-                                        if (total == 12) {
+                                        if (total >= 12) {
                                             float per = ((float) heartSuccess / total);
                                             L.d("检测心跳:" + (100 * per) + "%");
                                             if (per < 0.6 && !FireQueueApplication.getInstance().isOffline()) {

@@ -73,6 +73,7 @@ import com.elnolin.firequeue.module.setting.other.profile.view.ProfileActivity;
 import com.elnolin.firequeue.module.setting.other.voice.view.VoiceSettingActivity;
 import com.elnolin.firequeue.module.setting.view.SettingsActivity;
 import com.elnolin.firequeue.network.ApiManager;
+import com.elnolin.firequeue.service.SyncHeartService;
 import com.elnolin.firequeue.service.udpservice.FireCallMonitorService;
 import com.elnolin.firequeue.utils.ContextUtils;
 import com.elnolin.firequeue.utils.ConvertUtils;
@@ -517,6 +518,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         boolean heartServiceRunning = FireQueueApplication.getInstance().isHeartServiceRunning();
         if (!heartServiceRunning) {
             FireQueueApplication.getInstance().isOffline();
+            startService(new Intent(this, SyncHeartService.class));
         }
     }
 

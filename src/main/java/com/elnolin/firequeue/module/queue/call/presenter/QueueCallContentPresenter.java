@@ -61,8 +61,10 @@ public class QueueCallContentPresenter extends BasePresenter<QueueCallContentVie
      * 排队用餐
      */
     public void doDining(int position, String queueId) {
-        // Dining is the same. Offline, nothing is changed locally.
-        if (!FireQueueApplication.getInstance().isOffline()) {
+        // Offline, the ticket is marked as dining in the local database.
+        if (FireQueueApplication.getInstance().isOffline()) {
+            doLocalDining(position, queueId);
+        } else {
             doOnlineDining(position, queueId);
         }
     }
@@ -71,8 +73,7 @@ public class QueueCallContentPresenter extends BasePresenter<QueueCallContentVie
      * 用餐结束
      */
     public void doOver(int position, String queueId) {
-        // Finishing is the only action here with an offline path. It writes the new ticket status
-        // straight to the local database.
+        // Offline, the new ticket status is written straight to the local database.
         if (FireQueueApplication.getInstance().isOffline()) {
             doLocalOver(position, queueId);
         } else {

@@ -1,0 +1,373 @@
+package com.elnolin.firequeue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnolin.firequeue.db.DBManager;
+import com.elnolin.firequeue.db.QueueTicketDao;
+import com.elnolin.firequeue.entity.LocalSetting;
+import com.elnolin.firequeue.entity.QueueEvents;
+import com.elnolin.firequeue.entity.local.QueueTicket;
+import com.elnolin.firequeue.entity.local.ShopStatus;
+import com.elnolin.firequeue.localdata.AppSetting;
+import com.elnolin.firequeue.module.main.view.MainActivity;
+import com.elnolin.firequeue.network.ApiManager;
+import com.elnolin.firequeue.service.SyncHeartService;
+import com.elnolin.firequeue.service.udpservice.FireCallMonitorService;
+import com.elnolin.firequeue.utils.OfflineUtils;
+import com.elnolin.firequeue.utils.SPUtils;
+import com.elnolin.firequeue.utils.TimeUtils;
+import com.elnolin.missile.MissileCoreService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
+/**
+ * Offline mode: the switch, the detection, the queue run from the local database and the upload
+ * when going back online. The tests sign in to shop 100002 (prefixes S/M, two digits, small-table
+ * limit 20 by current number) and start from the main screen with the queue running.
+ */
+public class OfflineTest extends AppTestCase {
+    private MainActivity main;
+    private String entityId;
+    private final List<String> padMessages = new ArrayList<>();
+
+    @Before
+    public void openRunningQueue() {
+        logIn("100002", "admin", "abc123");
+        entityId = FireQueueApplication.getInstance().getEntityId();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(1500);
+        if (!FireQueueApplication.getInstance().isQueueing()) {
+            click(main.findViewById(R.id.btn_stop_queue));
+            idle(1500);
+        }
+        assertTrue(FireQueueApplication.getInstance().isQueueing());
+    }
+
+    /** The offline flag, the queueing flag and the DB singleton outlive the application. */
+    @After
+    public void dropOfflineState() throws Exception {
+        RxJavaHooks.reset();
+        setOnline();
+        for (String name : new String[]{"isOffline", "isQueueing"}) {
+            Field field = FireQueueApplication.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, false);
+        }
+        Field db = DBManager.class.getDeclaredField("mInstance");
+        db.setAccessible(true);
+        db.set(null, null);
+    }
+
+    @Test
+    public void promptSwitchesOfflineAndTheBarBackOnline() {
+        recordPadMessages();
+        goOffline();
+        assertTrue((Boolean) SPUtils.get(main, "ISOFFLINE", false));
+        assertTrue((Long) SPUtils.get(main, "OFFLINE_TIME", 0L) > 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_offline_bar).getVisibility());
+        assertTrue(padMessages.toString(), lastMode().contains("mode\\\":1"));
+        assertTrue(stopped(MissileCoreService.class));
+
+        click(main.findViewById(R.id.btn_online));
+        idle(2000);
+        assertFalse(FireQueueApplication.getInstance().isOffline());
+        assertFalse((Boolean) SPUtils.get(main, "ISOFFLINE", true));
+        assertEquals(View.GONE, main.findViewById(R.id.rl_offline_bar).getVisibility());
+        assertTrue(padMessages.toString(), lastMode().contains("mode\\\":0"));
+        assertTrue(started(MissileCoreService.class));
+    }
+
+    @Test
+    public void sixFailuresWithinTwentySecondsRaiseTheOfflinePrompt() {
+        OfflineUtils.handleSuccess();
+        // Another pad stops the queue: every take fails on the server while this pad still queues.
+        ApiManager.getInstance().getQueueServerApi().stopLine(entityId).toBlocking().first();
+        click(main.findViewById(R.id.btn_tab_take_num));
+        for (int i = 1; i <= 6; i++) {
+            assertNull("prompt after " + (i - 1) + " failures", shownDialog(R.string.change_offline_dialog_desc));
+            shown(EditText.class, R.id.et_customer_num).setText("2");
+            click(shown(View.class, R.id.btn_take_ticket));
+            idle(500);
+        }
+        assertNotNull(shownDialog(R.string.change_offline_dialog_desc));
+    }
+
+    @Test
+    public void heartbeatBelowSixtyPercentRaisesThePrompt() throws Exception {
+        Intent intent = shadowOf(main.getApplication()).getNextStartedService();
+        while (intent != null && !intent.getComponent().getClassName().equals(SyncHeartService.class.getName())) {
+            intent = shadowOf(main.getApplication()).getNextStartedService();
+        }
+        assertNotNull("the main screen starts the heartbeat", intent);
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        ServiceController<SyncHeartService> heart = Robolectric.buildService(SyncHeartService.class, intent).create().startCommand(0, 1);
+        idle(100);
+        assertTrue(FireQueueApplication.getInstance().isHeartServiceRunning());
+
+        beats(clock, 7);
+        setOffline("backend unreachable");
+        beats(clock, 4);
+        assertNull(shownDialog(R.string.change_offline_dialog_desc));
+        beats(clock, 1);
+        assertNotNull("7 of 12 beats answered", shownDialog(R.string.change_offline_dialog_desc));
+        heart.destroy();
+        assertFalse(FireQueueApplication.getInstance().isHeartServiceRunning());
+    }
+
+    @Test
+    public void outageAfterAHealthyMinuteStillRaisesThePrompt() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        ServiceController<SyncHeartService> heart = Robolectric.buildService(SyncHeartService.class).create().startCommand(0, 1);
+        idle(100);
+        beats(clock, 12);
+        setOffline("backend unreachable");
+        beats(clock, 12);
+        assertNull(shownDialog(R.string.change_offline_dialog_desc));
+        beats(clock, 1);
+        assertNotNull(shownDialog(R.string.change_offline_dialog_desc));
+        heart.destroy();
+    }
+
+    @Test
+    public void localNumbersRestartWithTheNextLocalBatch() {
+        goOffline();
+        String batch = shopStatus().getCurrentBatchNo();
+        takeTicket(2);
+        allOverStopAndStart();
+        String today = TimeUtils.date2String(new Date(), "yyyyMMdd");
+        String next = batch != null && batch.matches(today + "\\d{4}") && !batch.endsWith("9999")
+                ? String.valueOf(Long.parseLong(batch) + 1) : today + "0001";
+        assertEquals(next, shopStatus().getCurrentBatchNo());
+        assertEquals(0, DBManager.getInstance().getWaittingNum(entityId));
+
+        takeTicket(2);
+        LocalSetting setting = AppSetting.Setting.getLocalSetting(main);
+        setting.setTakeTicketSeriesNum(3);
+        AppSetting.Setting.add(main, setting);
+        takeSeries(2);
+        List<QueueTicket> batchTickets = DBManager.getInstance().getDaoSession().getQueueTicketDao().queryBuilder()
+                .where(QueueTicketDao.Properties.BatchNo.eq(next)).orderAsc(QueueTicketDao.Properties.TakeTime).list();
+        StringBuilder codes = new StringBuilder();
+        for (QueueTicket t : batchTickets) {
+            codes.append(t.getCode()).append(' ');
+            assertEquals(1, t.getIsOfflineTake());
+            assertEquals(1, t.getStatus());
+        }
+        assertEquals("S01 S02 S03 S04 ", codes.toString());
+        assertEquals(4, DBManager.getInstance().getWaittingNum(entityId));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private ShopStatus shopStatus() {
+        return DBManager.getInstance().getShopStatus(entityId);
+    }
+
+    /** The offline prompt, answered with "switch". */
+    private void goOffline() {
+        EventBus.getDefault().post(new QueueEvents.ToggleChangeOfflieDialog(true));
+        idle(300);
+        Dialog prompt = shownDialog(R.string.change_offline_dialog_desc);
+        assertNotNull(prompt);
+        click(text(prompt.getWindow().getDecorView(), main.getString(R.string.change)));
+        idle(500);
+        assertTrue(FireQueueApplication.getInstance().isOffline());
+    }
+
+    private void takeTicket(int party) {
+        click(main.findViewById(R.id.btn_tab_take_num));
+        shown(EditText.class, R.id.et_customer_num).setText(String.valueOf(party));
+        click(shown(View.class, R.id.btn_take_ticket));
+        idle(300);
+    }
+
+    private void takeSeries(int party) {
+        EventBus.getDefault().post(new QueueEvents.RefreshSeriesBtn());
+        click(main.findViewById(R.id.btn_tab_take_num));
+        shown(EditText.class, R.id.et_customer_num).setText(String.valueOf(party));
+        click(shown(View.class, R.id.btn_take_ticket_series));
+        idle(300);
+    }
+
+    /** Left menu: all over (confirmed), stop (confirmed), start. */
+    private void allOverStopAndStart() {
+        click(main.findViewById(R.id.tv_all_over));
+        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.confirm)));
+        click(main.findViewById(R.id.btn_stop_queue));
+        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.confirm)));
+        assertFalse(FireQueueApplication.getInstance().isQueueing());
+        click(main.findViewById(R.id.btn_stop_queue));
+        assertTrue(FireQueueApplication.getInstance().isQueueing());
+    }
+
+    /** Hands the app a call-pad binder that keeps what would go to the pad. */
+    private void recordPadMessages() {
+        FireQueueApplication app = FireQueueApplication.getInstance();
+        app.unBindRemoteCallService();
+        FireCallMonitorService service = Robolectric.setupService(FireCallMonitorService.class);
+        FireCallMonitorService.FireCallBinder binder = service.new FireCallBinder() {
+            @Override
+            public void initSocket() {
+            }
+
+            @Override
+            public void sendMessage(String message) {
+                padMessages.add(message);
+            }
+        };
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, FireCallMonitorService.class),
+                new ComponentName(app, FireCallMonitorService.class), binder);
+        app.initRemoteCallService();
+        idle(100);
+        assertEquals(binder, app.getFireCallBinder());
+    }
+
+    /** The last network-mode message (201) handed to the call pad. */
+    private String lastMode() {
+        String last = "";
+        for (String message : padMessages) {
+            if (message.contains("\"type\":201")) {
+                last = message;
+            }
+        }
+        return last;
+    }
+
+    /** Points the app's API at a closed local port (the backend out of reach), or back. */
+    private static void setOffline(String why) {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("firequeue.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        } catch (Exception e) {
+            throw new IllegalStateException(why, e);
+        }
+        ApiManager.getInstance().clearServerApi();
+    }
+
+    private static void setOnline() {
+        System.setProperty("firequeue.url", backend.getBaseUrl() + "/");
+        ApiManager.getInstance().clearServerApi();
+    }
+
+    /** Heartbeats: each one fires the 5 s timer and lets its answer arrive. */
+    private static void beats(TestScheduler clock, int count) {
+        for (int i = 0; i < count; i++) {
+            clock.advanceTimeBy(5, TimeUnit.SECONDS);
+            idle(250);
+        }
+    }
+
+    private boolean stopped(Class<?> service) {
+        Intent intent;
+        while ((intent = shadowOf(main.getApplication()).getNextStoppedService()) != null) {
+            if (intent.getComponent().getClassName().equals(service.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean started(Class<?> service) {
+        Intent intent;
+        while ((intent = shadowOf(main.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent().getClassName().equals(service.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void click(View view) {
+        assertNotNull(view);
+        sleep(320);
+        view.performClick();
+        idle(400);
+    }
+
+    /** The showing dialog that holds the given text. */
+    private Dialog shownDialog(int textId) {
+        String wanted = main.getString(textId);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null && text(dialog.getWindow().getDecorView(), wanted) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view of that id in the main screen's tab area (hidden tabs keep their views). */
+    private <T extends View> T shown(Class<T> type, int id) {
+        List<View> found = new ArrayList<>();
+        collect(main.findViewById(R.id.fl_container), v -> v.getId() == id && v.isShown(), found);
+        assertEquals("shown views " + main.getResources().getResourceEntryName(id), 1, found.size());
+        return type.cast(found.get(0));
+    }
+
+    private static TextView text(View root, String wanted) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && wanted.equals(((TextView) v).getText().toString()), found);
+        return found.isEmpty() ? null : (TextView) found.get(0);
+    }
+
+    private interface Match {
+        boolean test(View v);
+    }
+
+    private static void collect(View view, Match match, List<View> found) {
+        if (match.test(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), match, found);
+            }
+        }
+    }
+
+    /** The row of the shown list that holds the ticket code. */
+    private View row(String code) {
+        List<View> found = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), v -> v.getId() == R.id.tv_seat_code && v.isShown()
+                && code.equals(((TextView) v).getText().toString()), found);
+        if (found.isEmpty()) {
+            return null;
+        }
+        View v = found.get(0);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+}
