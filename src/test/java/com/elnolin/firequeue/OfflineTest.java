@@ -21,10 +21,14 @@ import com.elnolin.firequeue.db.DBManager;
 import com.elnolin.firequeue.db.QueueTicketDao;
 import com.elnolin.firequeue.entity.LocalSetting;
 import com.elnolin.firequeue.entity.QueueEvents;
+import com.elnolin.firequeue.entity.QueueTicketDetailDO;
 import com.elnolin.firequeue.entity.local.QueueTicket;
 import com.elnolin.firequeue.entity.local.ShopStatus;
 import com.elnolin.firequeue.localdata.AppSetting;
 import com.elnolin.firequeue.module.main.view.MainActivity;
+import com.elnolin.firequeue.module.queue.ticketdetail.view.TicketDetailActivity;
+import com.elnolin.firequeue.module.search.view.QueueSearchActivity;
+import com.elnolin.firequeue.module.setting.view.SettingsActivity;
 import com.elnolin.firequeue.network.ApiManager;
 import com.elnolin.firequeue.service.SyncHeartService;
 import com.elnolin.firequeue.service.udpservice.FireCallMonitorService;
@@ -190,7 +194,133 @@ public class OfflineTest extends AppTestCase {
         assertEquals(4, DBManager.getInstance().getWaittingNum(entityId));
     }
 
+
+    @Test
+    public void seatAndFinishWorkOnLocalTicketsAndShowInTheLocalHistory() {
+        goOffline();
+        takeTicket(2);
+        takeTicket(2);
+        takeTicket(2);
+        List<QueueTicket> mine = lastTaken(3);
+        click(main.findViewById(R.id.btn_tab_call));
+        idle(500);
+
+        act(mine.get(0).getCode(), R.id.btn_dining);
+        act(mine.get(1).getCode(), R.id.btn_over);
+        QueueTicket seated = DBManager.getInstance().getQueueTicketById(mine.get(0).getId());
+        assertEquals(2, seated.getStatus());
+        assertEquals(0, seated.getIsUploaded());
+        assertEquals(3, DBManager.getInstance().getQueueTicketById(mine.get(1).getId()).getStatus());
+        assertEquals(1, DBManager.getInstance().getQueueTicketById(mine.get(2).getId()).getStatus());
+        assertNull(row(mine.get(0).getCode()));
+        assertNotNull(row(mine.get(2).getCode()));
+
+        click(main.findViewById(R.id.btn_tab_history));
+        idle(500);
+        assertNotNull(row(mine.get(0).getCode()));
+        assertNotNull(row(mine.get(1).getCode()));
+        assertNull(row(mine.get(2).getCode()));
+    }
+
+    @Test
+    public void searchAndDetailReadTheLocalDatabase() {
+        goOffline();
+        takeTicket(3);
+        QueueTicket ticket = lastTaken(1).get(0);
+        sleep(1100);
+        QueueSearchActivity search = Robolectric.buildActivity(QueueSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText(ticket.getCode());
+        idle(800);
+        assertNotNull(containing(search.getWindow().getDecorView(), ticket.getCode()));
+        ((EditText) search.findViewById(R.id.et_search)).setText("ZZ9");
+        idle(800);
+        assertNull(containing(search.getWindow().getDecorView(), ticket.getCode()));
+
+        TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class,
+                new Intent().putExtra("queueId", ticket.getId())).setup().get();
+        idle(500);
+        assertNotNull(containing(detail.getWindow().getDecorView(), ticket.getCode()));
+    }
+
+    @Test
+    public void goingOnlineUploadsTheOfflineWorkAndTheBackendServesIt() {
+        takeTicket(2);
+        QueueTicket online = lastTaken(1).get(0);
+        goOffline();
+        takeTicket(2);
+        takeTicket(6);
+        List<QueueTicket> offline = lastTaken(2);
+        click(main.findViewById(R.id.btn_tab_call));
+        act(online.getCode(), R.id.btn_dining);
+
+        click(main.findViewById(R.id.btn_online));
+        idle(2000);
+        assertFalse(FireQueueApplication.getInstance().isOffline());
+        for (QueueTicket t : offline) {
+            QueueTicket local = DBManager.getInstance().getQueueTicketById(t.getId());
+            assertEquals(1, local.getIsUploaded());
+            assertEquals(0, local.getIsOfflineTake());
+            QueueTicketDetailDO served = ApiManager.getInstance().getQueueServerApi()
+                    .getQueueTicket(entityId, t.getId()).toBlocking().first().getData();
+            assertEquals(t.getCode(), served.getTicketCode());
+            assertEquals(1, served.getStatusCode());
+        }
+        assertEquals(2, ApiManager.getInstance().getQueueServerApi()
+                .getQueueTicket(entityId, online.getId()).toBlocking().first().getData().getStatusCode());
+
+        TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class,
+                new Intent().putExtra("queueId", offline.get(1).getId())).setup().get();
+        idle(800);
+        assertNotNull(containing(detail.getWindow().getDecorView(), offline.get(1).getCode()));
+    }
+
+    @Test
+    public void onlineOnlyFeaturesAreHiddenOffline() {
+        goOffline();
+        assertEquals(View.GONE, main.findViewById(R.id.ll_reporter).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_customer_take_ticket).getVisibility());
+        click(main.findViewById(R.id.btn_tab_seat_status));
+        Dialog seatStatus = shownDialog(R.string.seattype_offline_desc);
+        assertNotNull(seatStatus);
+        click(text(seatStatus.getWindow().getDecorView(), main.getString(R.string.confirm)));
+        assertEquals(1, main.getCurFragmentIndex());
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings.findViewById(R.id.view_queuelist_setting));
+        assertNull(shadowOf(settings).getNextStartedActivity());
+        assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.mode_offline_desc)));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The tickets of this shop taken last, oldest first. */
+    private List<QueueTicket> lastTaken(int count) {
+        List<QueueTicket> list = DBManager.getInstance().getDaoSession().getQueueTicketDao().queryBuilder()
+                .where(QueueTicketDao.Properties.EntityId.eq(entityId))
+                .orderDesc(QueueTicketDao.Properties.TakeTime).limit(count).list();
+        assertEquals(count, list.size());
+        java.util.Collections.reverse(list);
+        return list;
+    }
+
+    /** Clicks a button of a ticket's row in the shown list, confirming a jump over earlier tickets. */
+    private void act(String code, int button) {
+        View row = row(code);
+        assertNotNull("row " + code, row);
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(row.findViewById(button));
+        Dialog jump = ShadowDialog.getLatestDialog();
+        if (jump != before && jump != null && jump.isShowing()
+                && text(jump.getWindow().getDecorView(), main.getString(R.string.queue_jump_tip_over_desc)) != null) {
+            click(text(jump.getWindow().getDecorView(), main.getString(R.string.confirm)));
+        }
+    }
+
+    private static TextView containing(View root, String wanted) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(wanted), found);
+        return found.isEmpty() ? null : (TextView) found.get(0);
+    }
 
     private ShopStatus shopStatus() {
         return DBManager.getInstance().getShopStatus(entityId);
