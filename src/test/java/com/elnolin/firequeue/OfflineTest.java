@@ -220,6 +220,14 @@ public class OfflineTest extends AppTestCase {
         assertNotNull(row(mine.get(0).getCode()));
         assertNotNull(row(mine.get(1).getCode()));
         assertNull(row(mine.get(2).getCode()));
+        act(mine.get(1).getCode(), R.id.btn_dining);
+        assertEquals(2, DBManager.getInstance().getQueueTicketById(mine.get(1).getId()).getStatus());
+        act(mine.get(1).getCode(), R.id.btn_undo);
+        assertEquals(1, DBManager.getInstance().getQueueTicketById(mine.get(1).getId()).getStatus());
+        click(main.findViewById(R.id.btn_tab_call));
+        click(main.findViewById(R.id.btn_tab_call));
+        idle(500);
+        assertNotNull("back in the queue", row(mine.get(1).getCode()));
     }
 
     @Test
@@ -240,6 +248,9 @@ public class OfflineTest extends AppTestCase {
                 new Intent().putExtra("queueId", ticket.getId())).setup().get();
         idle(500);
         assertNotNull(containing(detail.getWindow().getDecorView(), ticket.getCode()));
+        click(detail.findViewById(R.id.btn_cancel));
+        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.confirm)));
+        assertEquals(5, DBManager.getInstance().getQueueTicketById(ticket.getId()).getStatus());
     }
 
     @Test
