@@ -192,6 +192,17 @@ public class OfflineTest extends AppTestCase {
         }
         assertEquals("S01 S02 S03 S04 ", codes.toString());
         assertEquals(4, DBManager.getInstance().getWaittingNum(entityId));
+
+        // A small-table limit of 6 by current number leaves room for two of a series of three,
+        // and then for none.
+        setting.setSmallDeskLimit(6);
+        AppSetting.Setting.add(main, setting);
+        takeSeries(2);
+        assertEquals("S06", lastTaken(1).get(0).getCode());
+        assertNotNull(shownDialog(main.getString(R.string.success_take_ticket) + 2 + main.getString(R.string.zhang)));
+        takeTicket(2);
+        assertEquals(6, DBManager.getInstance().getWaittingNum(entityId));
+        assertNotNull(shownDialog(main.getString(R.string.limit_num)));
     }
 
 
@@ -459,7 +470,10 @@ public class OfflineTest extends AppTestCase {
 
     /** The showing dialog that holds the given text. */
     private Dialog shownDialog(int textId) {
-        String wanted = main.getString(textId);
+        return shownDialog(main.getString(textId));
+    }
+
+    private Dialog shownDialog(String wanted) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.getWindow() != null && text(dialog.getWindow().getDecorView(), wanted) != null) {
                 return dialog;
