@@ -70,12 +70,16 @@ public class OfflineTest extends AppTestCase {
         logIn("100002", "admin", "abc123");
         entityId = FireQueueApplication.getInstance().getEntityId();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(1500);
+        idle(1000);
         if (!FireQueueApplication.getInstance().isQueueing()) {
             click(main.findViewById(R.id.btn_stop_queue));
-            idle(1500);
         }
         assertTrue(FireQueueApplication.getInstance().isQueueing());
+        // The call list stores the seat types, which offline mode needs.
+        long end = System.currentTimeMillis() + 10000;
+        while (DBManager.getInstance().getSeatTypeAll(entityId).isEmpty() && System.currentTimeMillis() < end) {
+            idle(200);
+        }
     }
 
     /** The offline flag, the queueing flag and the DB singleton outlive the application. */
