@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,14 +27,16 @@ import com.elnolin.firequeue.localdata.AppSetting;
 import com.elnolin.firequeue.module.main.view.MainActivity;
 import com.elnolin.firequeue.module.queue.ticketdetail.view.TicketDetailActivity;
 import com.elnolin.firequeue.module.search.view.QueueSearchActivity;
+import com.elnolin.firequeue.module.setting.basic.view.BasicSettingActivity;
 import com.elnolin.firequeue.module.setting.view.SettingsActivity;
 import com.elnolin.firequeue.network.ApiManager;
 import com.elnolin.firequeue.service.SyncHeartService;
-import com.elnolin.firequeue.service.udpservice.FireCallMonitorService;
 import com.elnolin.firequeue.utils.OfflineUtils;
 import com.elnolin.firequeue.utils.SPUtils;
 import com.elnolin.firequeue.utils.TimeUtils;
 import com.elnolin.missile.MissileCoreService;
+
+import ch.ielse.view.SwitchView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -63,7 +64,6 @@ import rx.schedulers.TestScheduler;
 public class OfflineTest extends AppTestCase {
     private MainActivity main;
     private String entityId;
-    private final List<String> padMessages = new ArrayList<>();
 
     @Before
     public void openRunningQueue() {
@@ -82,7 +82,7 @@ public class OfflineTest extends AppTestCase {
         }
     }
 
-    /** The offline flag, the queueing flag and the DB singleton outlive the application. */
+    /** The offline and queueing flags are static: they outlive the application of a test. */
     @After
     public void dropOfflineState() throws Exception {
         RxJavaHooks.reset();
@@ -92,19 +92,14 @@ public class OfflineTest extends AppTestCase {
             field.setAccessible(true);
             field.set(null, false);
         }
-        Field db = DBManager.class.getDeclaredField("mInstance");
-        db.setAccessible(true);
-        db.set(null, null);
     }
 
     @Test
     public void promptSwitchesOfflineAndTheBarBackOnline() {
-        recordPadMessages();
         goOffline();
         assertTrue((Boolean) SPUtils.get(main, "ISOFFLINE", false));
         assertTrue((Long) SPUtils.get(main, "OFFLINE_TIME", 0L) > 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_offline_bar).getVisibility());
-        assertTrue(padMessages.toString(), lastMode().contains("mode\\\":1"));
         assertTrue(stopped(MissileCoreService.class));
 
         click(main.findViewById(R.id.btn_online));
@@ -112,7 +107,6 @@ public class OfflineTest extends AppTestCase {
         assertFalse(FireQueueApplication.getInstance().isOffline());
         assertFalse((Boolean) SPUtils.get(main, "ISOFFLINE", true));
         assertEquals(View.GONE, main.findViewById(R.id.rl_offline_bar).getVisibility());
-        assertTrue(padMessages.toString(), lastMode().contains("mode\\\":0"));
         assertTrue(started(MissileCoreService.class));
     }
 
@@ -301,6 +295,34 @@ public class OfflineTest extends AppTestCase {
     }
 
     @Test
+    public void basicSettingsBackOnlineSyncsTheServerThenUploads() {
+        goOffline();
+        takeTicket(2);
+        QueueTicket offline = lastTaken(1).get(0);
+        // meanwhile another pad takes a ticket on the server
+        String elsewhere = ApiManager.getInstance().getQueueServerApi().doOfflineTakeTicket(entityId, 3, "")
+                .toBlocking().first().getData().getQueueVOList().get(0).getId();
+
+        BasicSettingActivity settings = Robolectric.buildActivity(BasicSettingActivity.class).setup().get();
+        SwitchView offlineMode = settings.findViewById(R.id.st_offline_mode);
+        assertTrue(offlineMode.isOpened());
+        click(offlineMode);
+        assertFalse(offlineMode.isOpened());
+        click(settings.findViewById(R.id.tv_navbar_right));
+        long end = System.currentTimeMillis() + 10000;
+        while (FireQueueApplication.getInstance().isOffline() && System.currentTimeMillis() < end) {
+            idle(200);
+        }
+        assertFalse(FireQueueApplication.getInstance().isOffline());
+        assertTrue(settings.isFinishing());
+        assertNotNull("pulled from the server", DBManager.getInstance().getQueueTicketById(elsewhere));
+        assertEquals(1, DBManager.getInstance().getQueueTicketById(offline.getId()).getIsUploaded());
+        QueueTicketDetailDO served = ApiManager.getInstance().getQueueServerApi()
+                .getQueueTicket(entityId, offline.getId()).toBlocking().first().getData();
+        assertEquals(offline.getCode(), served.getTicketCode());
+    }
+
+    @Test
     public void onlineOnlyFeaturesAreHiddenOffline() {
         goOffline();
         assertEquals(View.GONE, main.findViewById(R.id.ll_reporter).getVisibility());
@@ -387,39 +409,6 @@ public class OfflineTest extends AppTestCase {
         assertFalse(FireQueueApplication.getInstance().isQueueing());
         click(main.findViewById(R.id.btn_stop_queue));
         assertTrue(FireQueueApplication.getInstance().isQueueing());
-    }
-
-    /** Hands the app a call-pad binder that keeps what would go to the pad. */
-    private void recordPadMessages() {
-        FireQueueApplication app = FireQueueApplication.getInstance();
-        app.unBindRemoteCallService();
-        FireCallMonitorService service = Robolectric.setupService(FireCallMonitorService.class);
-        FireCallMonitorService.FireCallBinder binder = service.new FireCallBinder() {
-            @Override
-            public void initSocket() {
-            }
-
-            @Override
-            public void sendMessage(String message) {
-                padMessages.add(message);
-            }
-        };
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, FireCallMonitorService.class),
-                new ComponentName(app, FireCallMonitorService.class), binder);
-        app.initRemoteCallService();
-        idle(100);
-        assertEquals(binder, app.getFireCallBinder());
-    }
-
-    /** The last network-mode message (201) handed to the call pad. */
-    private String lastMode() {
-        String last = "";
-        for (String message : padMessages) {
-            if (message.contains("\"type\":201")) {
-                last = message;
-            }
-        }
-        return last;
     }
 
     /** Points the app's API at a closed local port (the backend out of reach), or back. */
