@@ -25,8 +25,10 @@ import com.elnolin.firequeue.entity.local.QueueTicket;
 import com.elnolin.firequeue.entity.local.ShopStatus;
 import com.elnolin.firequeue.localdata.AppSetting;
 import com.elnolin.firequeue.module.main.view.MainActivity;
+import com.elnolin.firequeue.module.queue.call.presenter.QueueCallPresenter;
 import com.elnolin.firequeue.module.queue.ticketdetail.view.TicketDetailActivity;
 import com.elnolin.firequeue.module.search.view.QueueSearchActivity;
+import com.elnolin.firequeue.module.setting.other.voice.utils.AudioUtils;
 import com.elnolin.firequeue.module.setting.basic.view.BasicSettingActivity;
 import com.elnolin.firequeue.module.setting.view.SettingsActivity;
 import com.elnolin.firequeue.network.ApiManager;
@@ -66,7 +68,11 @@ public class OfflineTest extends AppTestCase {
     private String entityId;
 
     @Before
-    public void openRunningQueue() {
+    public void openRunningQueue() throws Exception {
+        // a new process: no call-tab presenter left from an earlier test
+        Field presenter = QueueCallPresenter.class.getDeclaredField("sPresenter");
+        presenter.setAccessible(true);
+        presenter.set(null, null);
         logIn("100002", "admin", "abc123");
         entityId = FireQueueApplication.getInstance().getEntityId();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -205,20 +211,27 @@ public class OfflineTest extends AppTestCase {
 
 
     @Test
-    public void seatAndFinishWorkOnLocalTicketsAndShowInTheLocalHistory() {
+    public void callSeatAndFinishWorkOnLocalTicketsAndShowInTheLocalHistory() {
         goOffline();
         takeTicket(2);
         takeTicket(2);
         takeTicket(2);
         List<QueueTicket> mine = lastTaken(3);
         click(main.findViewById(R.id.btn_tab_call));
-        idle(500);
+        long end = System.currentTimeMillis() + 8000;
+        while (AudioUtils.getInstance().getSoundSize() != AppSetting.CallVoice.getCallVoiceSetting(main).getVoiceList().size()
+                && System.currentTimeMillis() < end) {
+            idle(200);
+        }
 
+        act(mine.get(0).getCode(), R.id.btn_call);
         act(mine.get(0).getCode(), R.id.btn_dining);
         act(mine.get(1).getCode(), R.id.btn_over);
         QueueTicket seated = DBManager.getInstance().getQueueTicketById(mine.get(0).getId());
         assertEquals(2, seated.getStatus());
         assertEquals(0, seated.getIsUploaded());
+        assertEquals(1, seated.getCallOprationCount());
+        assertEquals(1, DBManager.getInstance().getOprationRecordCount(entityId, seated.getId(), 10));
         assertEquals(3, DBManager.getInstance().getQueueTicketById(mine.get(1).getId()).getStatus());
         assertEquals(1, DBManager.getInstance().getQueueTicketById(mine.get(2).getId()).getStatus());
         assertNull(row(mine.get(0).getCode()));
@@ -458,7 +471,7 @@ public class OfflineTest extends AppTestCase {
         assertNotNull(view);
         sleep(320);
         view.performClick();
-        idle(400);
+        idle(250);
     }
 
     /** The showing dialog that holds the given text. */
