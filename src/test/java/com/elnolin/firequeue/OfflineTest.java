@@ -211,6 +211,21 @@ public class OfflineTest extends AppTestCase {
 
 
     @Test
+    public void aSeriesForTheLargestTablesStopsAtItsOwnLimit() {
+        goOffline();
+        int current = DBManager.getInstance().getSeatTypeByCode(entityId, "4").getCurrentQueueNum();
+        long waiting = DBManager.getInstance().getWaittingNumBySeatTypeCode(entityId, "4");
+        LocalSetting setting = AppSetting.Setting.getLocalSetting(main);
+        setting.setTakeTicketSeriesNum(3);
+        setting.setOtherDeskLimit(current + 1);
+        AppSetting.Setting.add(main, setting);
+        takeSeries(9);
+        assertEquals(waiting + 1, DBManager.getInstance().getWaittingNumBySeatTypeCode(entityId, "4"));
+        assertEquals(String.format("F%02d", current + 1), lastTaken(1).get(0).getCode());
+        assertNotNull(shownDialog(main.getString(R.string.success_take_ticket) + 1 + main.getString(R.string.zhang)));
+    }
+
+    @Test
     public void callSeatAndFinishWorkOnLocalTicketsAndShowInTheLocalHistory() {
         goOffline();
         takeTicket(2);

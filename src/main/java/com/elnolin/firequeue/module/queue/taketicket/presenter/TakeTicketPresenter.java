@@ -203,7 +203,7 @@ public class TakeTicketPresenter extends BasePresenter<TakeTicketView> {
             curQueueNum = seatType.getCurrentQueueNum();
 
             if (isShowConQueueVolum) {
-                // A seat type code not listed here falls to default, which takes no ticket and
+                // A seat type code outside 1 to 6 falls to default, which takes no ticket and
                 // shows nothing.
                 switch (seatType.getCode()) {
                     case "1":
@@ -219,6 +219,11 @@ public class TakeTicketPresenter extends BasePresenter<TakeTicketView> {
                     case "3":
                         // 大桌
                         curLimitNum = bigDeskLimitNum;
+                        localTakeTicketSeriesInLimit();
+                        break;
+                    case "4":
+                        // 其他
+                        curLimitNum = otherDeskLimitNum;
                         localTakeTicketSeriesInLimit();
                         break;
                     case "5":
