@@ -160,9 +160,10 @@ public class FireQueueApplication extends Application {
             } else {
                 initRemoteCallService();
             }
-            // The MQTT push (scan login, voice update, customer cancel) and the data sync ticker run
-            // for the whole process; the screens only ask for a reconnect (MqttReconnect).
+            // Login screens and the kiosk post MqttReconnect to this service, and the scan login
+            // and remote pushes arrive through it.
             MqttReceiveService.actionStart(this);
+            // the data sync ticker runs for the process until StopRefreshQrCode
             startService(new Intent(this, DataSyncServer.class));
             // switchLanguage only fills the configuration fields and switchLanguageSuccess applies
             // them. Reversing the two would hit null resources.

@@ -6,10 +6,15 @@ import android.content.Intent;
 import com.elnolin.firequeue.entity.AccountInfo;
 import com.elnolin.firequeue.entity.ApiResponse;
 import com.elnolin.firequeue.entity.QueueUserVO;
+import com.elnolin.firequeue.db.DBManager;
 import com.elnolin.firequeue.localdata.AppSetting;
 import com.elnolin.firequeue.network.ApiManager;
+import com.elnolin.firequeue.service.MqttReceiveService;
 import com.elnolin.firequeue.stub.QueueBackend;
 import com.elnolin.firequeue.utils.ContextUtils;
+import com.elnolin.nezha.apm.Nezha;
+import com.elnolin.uploadsls.SyncSLSToken;
+import com.ralsalor.embed.device.CashTerminal;
 import com.ralsalor.sdk.util.MD5Util;
 
 import org.greenrobot.eventbus.EventBus;
@@ -17,7 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -70,14 +77,25 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Each test starts the application again in the same class loader: the EventBus default the
-     * application installs in onCreate may only be installed once, so it is dropped after a test.
+     * Each test starts the application again in the same class loader, as a new process would run
+     * it: what the app keeps in static fields for its process is dropped after a test (the EventBus
+     * default may only be installed once; the APM initialises once per process; the database helper
+     * holds the previous test's files; the device singleton keeps the first app's context and so
+     * its displays).
      */
     @After
     public void dropStaticState() throws Exception {
-        java.lang.reflect.Field field = EventBus.class.getDeclaredField("defaultInstance");
+        clearStatic(EventBus.class, "defaultInstance", null);
+        clearStatic(Nezha.class, "hasInit", false);
+        clearStatic(DBManager.class, "mInstance", null);
+        clearStatic(SyncSLSToken.class, "isRunning", false);
+        clearStatic(CashTerminal.class, "instance", null);
+    }
+
+    private static void clearStatic(Class<?> type, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, null);
+        field.set(null, value);
     }
 
     /** Runs the main looper for the given time, so delayed posts and network callbacks arrive. */
@@ -110,6 +128,27 @@ public abstract class AppTestCase {
         int[] results = new int[request.requestedPermissions.length];
         Shadows.shadowOf(activity).getNextStartedActivity();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    private static boolean mqttServiceRunning;
+
+    /**
+     * Runs the MqttReceiveService the application started (the host's part: Robolectric only
+     * records the start). Once per test JVM: the service's client keeps one broker session under
+     * one client id and never lets it go, so a second instance would fight the first for it.
+     */
+    protected static void runStartedMqttService() {
+        Intent service;
+        do {
+            service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service == null) {
+                throw new AssertionError("the application did not start MqttReceiveService");
+            }
+        } while (!MqttReceiveService.class.getName().equals(service.getComponent().getClassName()));
+        if (!mqttServiceRunning) {
+            Robolectric.buildService(MqttReceiveService.class, service).create().startCommand(0, 1);
+            mqttServiceRunning = true;
+        }
     }
 
     /** The next activity the given one started, waiting up to timeoutMillis for it. */
