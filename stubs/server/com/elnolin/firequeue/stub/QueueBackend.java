@@ -167,6 +167,14 @@ public class QueueBackend {
         p.setProperty("persistence_enabled", "false");
         broker = new Server();
         broker.startServer(new MemoryConfig(p), Collections.emptyList(), null, QueueBackend::mqttSignIn, null);
+        // the broker notes the port it was given on its own thread, just after it starts (0 until then)
+        for (int i = 0; i < 500 && broker.getPort() == 0; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
         String url = "tcp://127.0.0.1:" + broker.getPort();
         System.setProperty("firequeue.mqtt.broker", url);
         return url;
