@@ -78,13 +78,19 @@ public class QueueBackend {
         }
     }
 
-    /** A refused request: answered as {code:0, errorCode, message}. */
+    /** A refused request: answered as {code:0, errorCode, message}, in English when asked (lang en_*). */
     static final class Fail extends Exception {
         final String code;
+        final String english;
 
         Fail(String code, String message) {
+            this(code, message, null);
+        }
+
+        Fail(String code, String message, String english) {
             super(message);
             this.code = code;
+            this.english = english;
         }
     }
 
@@ -143,6 +149,7 @@ public class QueueBackend {
         System.setProperty("openshop.url.BOSS_API", baseUrl + "/boss-api");
         System.setProperty("openshop.url.GATEWAY", baseUrl + "/");
         System.setProperty("openshop.url.ZM_FILE_PATH", baseUrl + "/stub/files/");
+        System.setProperty("openshop.url.TRACE", baseUrl + "/trace");
         System.setProperty("firequeue.bugly.url", baseUrl + "/crash");
         // WeChat's API (reached only after a WeChat sign-in, which the SDK stand-in never gives).
         System.setProperty("firequeue.wx.url", baseUrl);
@@ -231,7 +238,10 @@ public class QueueBackend {
         logTokens.clear();
     }
 
-    /** What was posted under one kind: "sls", "slsToken", "crash", "feedback", "broadcast", "push", "bossFeedback". */
+    /**
+     * What was posted under one kind: "sls", "slsToken", "crash", "feedback", "broadcast", "push", "bossFeedback",
+     * "reachability", and the open-shop requests "activeShop", "licenceLookup", "queryLicenceCode", "shopUpgrade", "alipayPay".
+     */
     public synchronized List<String> received(String kind) {
         List<String> list = received.get(kind);
         return list == null ? Collections.<String>emptyList() : new ArrayList<>(list);
@@ -286,6 +296,10 @@ public class QueueBackend {
             Map<String, Object> answer = null;
             if (path.equals("/stub/scan")) {
                 answer = call(r, scan, false);
+            } else if (path.startsWith("/trace/")) {
+                // the open-shop net layer's reachability report after a transport failure
+                keep("reachability", String.valueOf(r.query.get("type")));
+                answer = ok(null);
             } else if (path.startsWith("/sls/") && !logTokens.contains(r.headers.get("x-acs-security-token"))) {
                 send(ex, 401, "security token expired".getBytes(StandardCharsets.UTF_8), "text/plain");
                 return;
@@ -340,7 +354,7 @@ public class QueueBackend {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("code", 0);
             m.put("errorCode", f.code);
-            m.put("message", f.getMessage());
+            m.put("message", f.english != null && String.valueOf(r.headers.get("lang")).startsWith("en") ? f.english : f.getMessage());
             return m;
         }
     }
