@@ -372,12 +372,15 @@ final class QueueRoutes {
         }
     }
 
-    /** Keeps the multipart part "file" and returns its name in the store. */
+    /** Keeps the multipart part "file" (a voice must be an audio file) and returns its name in the store. */
     private String upload(Req r, boolean image) throws Fail {
         s.shop(r);
         Object[] part = r.files.get("file");
         if (part == null || ((byte[]) part[1]).length == 0) {
             throw new Fail("ERR_LE0059", image ? "图片为空" : "文件为空");
+        }
+        if (!image && !String.valueOf(part[0]).toLowerCase().matches(".*\\.(mp3|wav|m4a|aac|amr|ogg)")) {
+            throw new Fail("ERR_LE0060", "文件不是音频");
         }
         return s.storeFile((String) part[0], (byte[]) part[1]);
     }
@@ -415,15 +418,15 @@ final class QueueRoutes {
     }
 
     /**
-     * Zips the voices as CODE.ext (the uploaded file, or a short silent WAV where none was
-     * uploaded), stores the zip and returns its URL (ending in .zip, as the app checks).
+     * Zips the voices as CODE.mp3, the name under which the app keeps and replaces them (the
+     * uploaded file, or a short silent WAV where none was uploaded), stores the zip and returns its
+     * URL (ending in .zip, as the app checks).
      */
     private String zip(String name, List<Voice> voices) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             for (Voice v : voices) {
-                String ext = v.file == null ? "wav" : v.file.substring(v.file.lastIndexOf('.') + 1);
-                zip.putNextEntry(new ZipEntry(v.code + "." + ext));
+                zip.putNextEntry(new ZipEntry(v.code + ".mp3"));
                 zip.write(v.file == null ? silentWav() : s.files.get(v.file));
                 zip.closeEntry();
             }

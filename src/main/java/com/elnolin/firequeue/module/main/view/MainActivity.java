@@ -1402,15 +1402,15 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
     @Override
     public String getVoicePathFolder(String type) {
         String folderPath;
-        // Example: broadcast gives <external storage>/queuevendor/FireQueue/<entityId>/broadcast/;
+        // Example: broadcast gives <external storage>/<vendor>/FireQueue/<entityId>/broadcast/ (the folder the settings screens use);
         // any other type falls back to .../call/. Both paths end with a slash.
         if (type.equals(AppSetting.SETTING_BROADCAST)) {//呼叫广播语音包地址
             folderPath = Environment.getExternalStorageDirectory().getAbsolutePath()
-                    + "/queuevendor/FireQueue/"
+                    + "/2dfire/FireQueue/"
                     + getEntityId() + "/broadcast/";
         } else {
             folderPath = Environment.getExternalStorageDirectory().getAbsolutePath()
-                    + "/queuevendor/FireQueue/"
+                    + "/2dfire/FireQueue/"
                     + getEntityId() + "/call/";
         }
         return folderPath;

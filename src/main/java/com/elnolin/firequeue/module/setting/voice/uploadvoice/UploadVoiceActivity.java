@@ -372,9 +372,9 @@ public class UploadVoiceActivity extends BaseMvpActivity<UploadVoiceView, Upload
     @Override
     public String getVoicePathFolder(String currentSetting) {
         String entityId = getEntityId();
-        // Entity "E1" gives <external storage>/samplevendor/FireQueue/E1/broadcast/. Any setting
+        // Entity "E1" gives <external storage>/<vendor>/FireQueue/E1/broadcast/, the folder the other voice screens use. Any setting
         // other than broadcast gets /call/.
-        String folder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/samplevendor/FireQueue/" + entityId;
+        String folder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/2dfire/FireQueue/" + entityId;
 
         if (currentSetting.equals(AppSetting.SETTING_BROADCAST)) {
             folder += "/broadcast/";
