@@ -78,13 +78,19 @@ public class QueueBackend {
         }
     }
 
-    /** A refused request: answered as {code:0, errorCode, message}. */
+    /** A refused request: answered as {code:0, errorCode, message}, in English when asked (lang en_*). */
     static final class Fail extends Exception {
         final String code;
+        final String english;
 
         Fail(String code, String message) {
+            this(code, message, null);
+        }
+
+        Fail(String code, String message, String english) {
             super(message);
             this.code = code;
+            this.english = english;
         }
     }
 
@@ -143,12 +149,17 @@ public class QueueBackend {
         System.setProperty("openshop.url.BOSS_API", baseUrl + "/boss-api");
         System.setProperty("openshop.url.GATEWAY", baseUrl + "/");
         System.setProperty("openshop.url.ZM_FILE_PATH", baseUrl + "/stub/files/");
+        System.setProperty("openshop.url.TRACE", baseUrl + "/trace");
         System.setProperty("firequeue.bugly.url", baseUrl + "/crash");
         // WeChat's API (reached only after a WeChat sign-in, which the SDK stand-in never gives).
         System.setProperty("firequeue.wx.url", baseUrl);
         // The missile push server has no stand-in here; it must still not leave this machine.
         if (System.getProperty("firequeue.missile.host") == null) {
             System.setProperty("firequeue.missile.host", "127.0.0.1");
+        }
+        // Nor may the call pad announce (UDP 17002) go to a LAN or the general broadcast address.
+        if (System.getProperty("firequeue.pad.broadcast") == null) {
+            System.setProperty("firequeue.pad.broadcast", "127.0.0.1");
         }
         return baseUrl;
     }
@@ -162,10 +173,29 @@ public class QueueBackend {
         p.setProperty("allow_anonymous", "true");
         p.setProperty("persistence_enabled", "false");
         broker = new Server();
-        broker.startServer(new MemoryConfig(p));
+        broker.startServer(new MemoryConfig(p), Collections.emptyList(), null, QueueBackend::mqttSignIn, null);
         String url = "tcp://127.0.0.1:" + broker.getPort();
         System.setProperty("firequeue.mqtt.broker", url);
         return url;
+    }
+
+    /**
+     * The push gateway's check of a client that names a user: the user is the access key
+     * (firequeue.mqtt.access) and the password the Base64 HmacSHA1 of the client id's group, the
+     * part before "@@@", under the secret (firequeue.mqtt.secret).
+     */
+    static boolean mqttSignIn(String clientId, String username, byte[] password) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(System.getProperty("firequeue.mqtt.secret",
+                    "YOUR_MQTT_SECRET").getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            String group = clientId.split("@@@")[0];
+            String sign = java.util.Base64.getEncoder().encodeToString(mac.doFinal(group.getBytes(StandardCharsets.UTF_8)));
+            return username.equals(System.getProperty("firequeue.mqtt.access", "YOUR_MQTT_ACCESS_KEY"))
+                    && password != null && sign.equals(new String(password, StandardCharsets.UTF_8));
+        } catch (java.security.GeneralSecurityException e) {
+            return false;
+        }
     }
 
     public synchronized void stop() {
@@ -200,7 +230,10 @@ public class QueueBackend {
         logTokens.clear();
     }
 
-    /** What was posted under one kind: "sls", "slsToken", "crash", "feedback", "broadcast", "push", "bossFeedback". */
+    /**
+     * What was posted under one kind: "sls", "slsToken", "crash", "feedback", "broadcast", "push", "bossFeedback",
+     * "reachability", and the open-shop requests "activeShop", "licenceLookup", "queryLicenceCode", "shopUpgrade", "alipayPay".
+     */
     public synchronized List<String> received(String kind) {
         List<String> list = received.get(kind);
         return list == null ? Collections.<String>emptyList() : new ArrayList<>(list);
@@ -255,6 +288,10 @@ public class QueueBackend {
             Map<String, Object> answer = null;
             if (path.equals("/stub/scan")) {
                 answer = call(r, scan, false);
+            } else if (path.startsWith("/trace/")) {
+                // the open-shop net layer's reachability report after a transport failure
+                keep("reachability", String.valueOf(r.query.get("type")));
+                answer = ok(null);
             } else if (path.startsWith("/sls/") && !logTokens.contains(r.headers.get("x-acs-security-token"))) {
                 send(ex, 401, "security token expired".getBytes(StandardCharsets.UTF_8), "text/plain");
                 return;
@@ -309,7 +346,7 @@ public class QueueBackend {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("code", 0);
             m.put("errorCode", f.code);
-            m.put("message", f.getMessage());
+            m.put("message", f.english != null && String.valueOf(r.headers.get("lang")).startsWith("en") ? f.english : f.getMessage());
             return m;
         }
     }

@@ -81,6 +81,13 @@ final class QueueState {
         transient String seatId;
     }
 
+    /** A licence-code order (alipay_pay). Payment never completes here: only a paid order has a code. */
+    static final class Order {
+        String memberId, tradeNo, code;
+        long money, time;
+        int used;
+    }
+
     static final class Country {
         String id, name, countryCode, checkPattern, defaultLang;
         int sendSms;
@@ -98,6 +105,9 @@ final class QueueState {
     }
 
     private static final String[] STATUS_TEXT = {"", "排队中", "已就餐", "已过号", "顾客取消", "商家取消", "已完成"};
+    /** The same in English, for clients that ask for English (lang header en_US). */
+    private static final String[] STATUS_TEXT_EN = {"", "waiting", "dining", "passed", "cancelled by the customer",
+            "cancelled by the shop", "done"};
 
     static String statusText(int status) {
         return status > 0 && status < STATUS_TEXT.length ? STATUS_TEXT[status] : String.valueOf(status);
@@ -114,6 +124,7 @@ final class QueueState {
     /** Login QR codes: codeId to the member who scanned it (null until scanned). */
     final Map<String, String> qrCodes = new HashMap<>();
     volatile String lastQrCode;
+    final List<Order> orders = new ArrayList<>();
     private long lastNow;
     private int fileSeq;
 
@@ -351,7 +362,7 @@ final class QueueState {
      */
     List<Ticket> take(Shop shop, int customerNum, String mobile, int count, int takeType) throws Fail {
         if (shop.isRunning != 1) {
-            throw new Fail("ERR_LE0049", "排队已停止，不能取号");
+            throw new Fail("ERR_LE0048", "排队已停止，不能取号");
         }
         if (count <= 0) {
             throw new Fail("ERR_LE0078", "取号数量为空");
@@ -406,7 +417,9 @@ final class QueueState {
                 return;
             }
         }
-        throw new Fail("ERR_LE0051", "当前排队状态（" + statusText(t.status) + "）不能执行此操作");
+        throw new Fail("ERR_LE0051", "当前排队状态（" + statusText(t.status) + "）不能执行此操作",
+                "The ticket is " + (t.status > 0 && t.status < STATUS_TEXT_EN.length ? STATUS_TEXT_EN[t.status] : t.status)
+                        + " already, so this can't be done");
     }
 
     void dining(Shop shop, Ticket t) throws Fail {
@@ -584,6 +597,6 @@ final class QueueState {
     }
 
     private static float rate(List<Ticket> part, List<Ticket> all) {
-        return all.isEmpty() ? 0f : (float) part.size() / all.size();
+        return all.isEmpty() ? 0f : 100f * part.size() / all.size();
     }
 }
