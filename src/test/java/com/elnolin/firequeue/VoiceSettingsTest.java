@@ -148,6 +148,9 @@ public class VoiceSettingsTest extends AppTestCase {
 
     @Test
     public void idleBroadcastSettingsSaveClipsIntervalAndSexAndRestartTheIdleThread() throws Exception {
+        List<ShadowMediaPlayer> players = java.util.Collections.synchronizedList(new ArrayList<>());
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         BroadCastSettingActivity broadcast = Robolectric.buildActivity(BroadCastSettingActivity.class).setup().get();
         idle(1500);
         RecyclerView list = rows(broadcast, R.id.mpr_broadcast_select);
@@ -170,6 +173,8 @@ public class VoiceSettingsTest extends AppTestCase {
         Thread idleThread = idleThread();
         assertNotNull(idleThread);
         assertTrue(idleThread.isAlive());
+        // five seconds without a call: the idle thread plays the chosen clips
+        waitFor(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED, 8000);
     }
 
     @Test
