@@ -17,7 +17,6 @@ import com.elnolin.firequeue.manager.MessageReceiverHelper;
 import com.elnolin.firequeue.network.ApiManager;
 import com.elnolin.firequeue.network.api.QueueServerApi;
 import com.elnolin.firequeue.service.DataSyncServer;
-import com.elnolin.firequeue.service.MqttReceiveService;
 import com.elnolin.firequeue.service.SyncHeartService;
 import com.elnolin.firequeue.stub.ShadowMsgService;
 import com.elnolin.firequeue.utils.MissileUtils;
@@ -26,7 +25,6 @@ import com.elnolin.missile.MissileConsoles;
 import com.elnolin.missile.MissileCoreService;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 
-import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -139,29 +137,20 @@ public class PushTest extends AppTestCase {
     }
 
     @Test
-    public void mqttPushSignsInAndReachesTheScreens() throws Exception {
+    public void mqttPushSignsInAndReachesTheScreens() {
         logIn();
-        MqttReceiveService service = runStarted(MqttReceiveService.class);
-        try {
-            // what the login screen and the customer screen post when they open
-            EventBus.getDefault().post(new QueueEvents.MqttReconnect());
-            // (a failed first connect is retried by the service after 10 s)
-            for (int i = 0; i < 60 && count(QueueEvents.DoCustomerCancelRemote.class) == 0; i++) {
-                backend.push(7, "c-" + i, "q-42");
-                idle(250);
-            }
-            assertEquals("q-42", ((QueueEvents.DoCustomerCancelRemote)
-                    awaitEvent(QueueEvents.DoCustomerCancelRemote.class)).getQueueId());
-            backend.push(1, "v-9", "{\"updateType\":2,\"fileVersion\":\"9\"}");
-            assertEquals("9", ((QueueEvents.CheckVoice) awaitEvent(QueueEvents.CheckVoice.class)).getFileVersion());
-        } finally {
-            // the service keeps its link when destroyed; this test's process ends here, and so does its link
-            field(MqttReceiveService.class, "mOpts").set(service, null);
-            MqttClient client = (MqttClient) field(MqttReceiveService.class, "mClient").get(service);
-            if (client != null && client.isConnected()) {
-                client.disconnect();
-            }
+        runStartedMqttService();
+        // what the login screen and the customer screen post when they open
+        EventBus.getDefault().post(new QueueEvents.MqttReconnect());
+        // (the broker takes only the app's signed sign-in; a failed connect is retried after 10 s)
+        for (int i = 0; i < 60 && count(QueueEvents.DoCustomerCancelRemote.class) == 0; i++) {
+            backend.push(7, "c-" + i, "q-42");
+            idle(250);
         }
+        assertEquals("q-42", ((QueueEvents.DoCustomerCancelRemote)
+                awaitEvent(QueueEvents.DoCustomerCancelRemote.class)).getQueueId());
+        backend.push(1, "v-9", "{\"updateType\":2,\"fileVersion\":\"9\"}");
+        assertEquals("9", ((QueueEvents.CheckVoice) awaitEvent(QueueEvents.CheckVoice.class)).getFileVersion());
     }
 
     @Test
