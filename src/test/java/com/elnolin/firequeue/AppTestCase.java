@@ -71,13 +71,28 @@ public abstract class AppTestCase {
 
     /**
      * Each test starts the application again in the same class loader: the EventBus default the
-     * application installs in onCreate may only be installed once, so it is dropped after a test.
+     * application installs in onCreate may only be installed once, so it is dropped after a test,
+     * and so are the process-wide singletons a new process would build again (the database, the
+     * activity stack, the call tabs' shared presenter); the application's static mode flags
+     * (offline, combine mode, queueing) go back to false.
      */
     @After
     public void dropStaticState() throws Exception {
         java.lang.reflect.Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+        String[][] singletons = {{"db.DBManager", "mInstance"}, {"manager.ActivityStackManager", "instance"},
+                {"module.queue.call.presenter.QueueCallPresenter", "sPresenter"}};
+        for (String[] singleton : singletons) {
+            field = Class.forName("com.elnolin.firequeue." + singleton[0]).getDeclaredField(singleton[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        for (String flag : new String[]{"isOffline", "isCombineMode", "isQueueing"}) {
+            field = FireQueueApplication.class.getDeclaredField(flag);
+            field.setAccessible(true);
+            field.set(null, false);
+        }
     }
 
     /** Runs the main looper for the given time, so delayed posts and network callbacks arrive. */

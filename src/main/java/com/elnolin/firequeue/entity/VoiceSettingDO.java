@@ -19,9 +19,9 @@ public class VoiceSettingDO extends BaseDO {
     private int num;
 
     /**
-     * 语音包版本，各文件版本以 | 连接，如 0|0|0|0|0|
+     * 语音包版本，各文件版本以 | 连接，如 0|0|0|0|0|；未取到时为空串（请求参数不可为 null）
      */
-    private String version;
+    private String version = "";
 
     /**
      * 语音包下载地址（.zip），或 DEFAULT / FILE_UN_UPDATE
