@@ -73,18 +73,22 @@ public abstract class AppTestCase {
      * Each test starts the application again in the same class loader: the EventBus default the
      * application installs in onCreate may only be installed once, so it is dropped after a test,
      * and so are the process-wide singletons a new process would build again (the database, the
-     * activity stack, the call tabs' shared presenter); the application's static mode flags
+     * activity stack, the call tabs' shared presenter, the device terminal bound to the old
+     * application); the application's static mode flags
      * (offline, combine mode, queueing) go back to false.
      */
     @After
     public void dropStaticState() throws Exception {
+        awaitQuietNetwork();
         java.lang.reflect.Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
-        String[][] singletons = {{"db.DBManager", "mInstance"}, {"manager.ActivityStackManager", "instance"},
-                {"module.queue.call.presenter.QueueCallPresenter", "sPresenter"}};
+        String[][] singletons = {{"com.elnolin.firequeue.db.DBManager", "mInstance"},
+                {"com.elnolin.firequeue.manager.ActivityStackManager", "instance"},
+                {"com.elnolin.firequeue.module.queue.call.presenter.QueueCallPresenter", "sPresenter"},
+                {"com.ralsalor.embed.device.CashTerminal", "instance"}};
         for (String[] singleton : singletons) {
-            field = Class.forName("com.elnolin.firequeue." + singleton[0]).getDeclaredField(singleton[1]);
+            field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
             field.setAccessible(true);
             field.set(null, null);
         }
@@ -92,6 +96,25 @@ public abstract class AppTestCase {
             field = FireQueueApplication.class.getDeclaredField(flag);
             field.setAccessible(true);
             field.set(null, false);
+        }
+    }
+
+    /**
+     * Waits (up to 5 s) until the app's HTTP client has had no call running for 300 ms: callbacks
+     * of calls still in flight post to the EventBus on io threads, and one posted after the reset
+     * above would make a new default bus that the next application may not install.
+     */
+    private static void awaitQuietNetwork() throws Exception {
+        java.lang.reflect.Field field = ApiManager.class.getDeclaredField("mOkHttpClient");
+        field.setAccessible(true);
+        okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) field.get(ApiManager.getInstance())).dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+            if (dispatcher.runningCallsCount() > 0) {
+                quietSince = System.currentTimeMillis();
+            }
+            sleep(20);
         }
     }
 
