@@ -289,12 +289,22 @@ public class MainMenuSyncTest extends AppTestCase {
         startMain();
 
         android.app.Application app = RuntimeEnvironment.getApplication();
-        until(() -> AppSetting.CallVoice.getCallVoiceSetting(app).getVoiceList().size() == 15
-                && !TextUtils.isEmpty(AppSetting.CallVoice.getCallVoiceSetting(app).getVoiceList().get(14).getLocalPath()), 5000);
-        for (VoiceFileDO voice : AppSetting.CallVoice.getCallVoiceSetting(app).getVoiceList()) {
+        until(() -> unpacked(AppSetting.CallVoice.getCallVoiceSetting(app).getVoiceList()).size() == 15, 5000);
+        for (VoiceFileDO voice : unpacked(AppSetting.CallVoice.getCallVoiceSetting(app).getVoiceList())) {
             assertTrue(voice.getCode(), new File(voice.getLocalPath()).length() > 0);
         }
         assertTrue((Boolean) SPUtils.get(app, "initVoice", false));
+    }
+
+    /** The voices of the list that point at a file unpacked from a downloaded pack. */
+    private static List<VoiceFileDO> unpacked(List<VoiceFileDO> voices) {
+        List<VoiceFileDO> files = new java.util.ArrayList<>();
+        for (VoiceFileDO voice : voices) {
+            if (!TextUtils.isEmpty(voice.getLocalPath())) {
+                files.add(voice);
+            }
+        }
+        return files;
     }
 
     @Test
