@@ -29,6 +29,7 @@ import com.elnolin.firequeue.entity.QueueEvents;
 import com.elnolin.firequeue.entity.SeatStatusDO;
 import com.elnolin.firequeue.entity.VoiceFileDO;
 import com.elnolin.firequeue.entity.local.QueueTicket;
+import com.elnolin.firequeue.entity.socketmessage.UDPSocketMessageDO;
 import com.elnolin.firequeue.localdata.AppSetting;
 import com.elnolin.firequeue.module.customer.view.CustomerTakeTicketActivity;
 import com.elnolin.firequeue.module.login.view.LoginActivity;
@@ -46,6 +47,7 @@ import com.elnolin.firequeue.module.setting.view.SettingsActivity;
 import com.elnolin.firequeue.network.ApiManager;
 import com.elnolin.firequeue.network.api.QueueServerApi;
 import com.elnolin.firequeue.network.api.SettingServerApi;
+import com.elnolin.firequeue.service.udpservice.FireCallMonitorService;
 import com.elnolin.firequeue.utils.FileUtils;
 import com.elnolin.firequeue.utils.GsonUtils;
 import com.elnolin.firequeue.utils.SPUtils;
@@ -328,7 +330,7 @@ public class MainMenuSyncTest extends AppTestCase {
     // ---- job 20: the offline-switch prompt
 
     @Test
-    public void offlinePromptWaitsOrSwitchesToOffline() {
+    public void offlinePromptWaitsOrSwitchesToOffline() throws Exception {
         logIn();
         takeTicket(2);
         MainActivity main = startMain();
@@ -338,11 +340,30 @@ public class MainMenuSyncTest extends AppTestCase {
         assertTrue(clickDialog(R.string.change_offline_dialog_desc, R.string.wait_for_while));
         assertFalse(FireQueueApplication.getInstance().isOffline());
 
+        List<String> padMessages = new java.util.ArrayList<>();
+        linkPad(padMessages);
         EventBus.getDefault().post(new QueueEvents.ToggleChangeOfflieDialog(true));
         assertTrue(clickDialog(R.string.change_offline_dialog_desc, R.string.change));
         assertTrue(FireQueueApplication.getInstance().isOffline());
         assertTrue((Long) SPUtils.get(main, "OFFLINE_TIME", 0L) > 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_offline_bar).getVisibility());
+        assertEquals(UDPSocketMessageDO.socketMessage2JsonStr("{\"mode\":1}", 201), padMessages.get(0));
+    }
+
+    /**
+     * Binds the call service's link to the pad as the application does, recording what it is
+     * handed instead of opening sockets.
+     */
+    private static void linkPad(List<String> messages) throws Exception {
+        FireCallMonitorService service = Robolectric.buildService(FireCallMonitorService.class).get();
+        java.lang.reflect.Field binder = FireQueueApplication.class.getDeclaredField("mFireCallBinder");
+        binder.setAccessible(true);
+        binder.set(FireQueueApplication.getInstance(), service.new FireCallBinder() {
+            @Override
+            public void sendMessage(String message) {
+                messages.add(message);
+            }
+        });
     }
 
     // ---- job 21: back online from the offline bar
