@@ -8,6 +8,8 @@ import com.elnolin.firequeue.entity.ApiResponse;
 import com.elnolin.firequeue.entity.QueueUserVO;
 import com.elnolin.firequeue.db.DBManager;
 import com.elnolin.firequeue.localdata.AppSetting;
+import com.elnolin.firequeue.manager.ActivityStackManager;
+import com.elnolin.firequeue.module.queue.call.presenter.QueueCallPresenter;
 import com.elnolin.firequeue.network.ApiManager;
 import com.elnolin.firequeue.service.MqttReceiveService;
 import com.elnolin.firequeue.stub.QueueBackend;
@@ -81,21 +83,47 @@ public abstract class AppTestCase {
      * it: what the app keeps in static fields for its process is dropped after a test (the EventBus
      * default may only be installed once; the APM initialises once per process; the database helper
      * holds the previous test's files; the device singleton keeps the first app's context and so
-     * its displays).
+     * its displays; the activity stack and the call tabs' shared presenter hold the old screens;
+     * the offline, combine-mode and queueing flags are static). Calls still in flight finish first.
      */
     @After
     public void dropStaticState() throws Exception {
+        awaitQuietNetwork();
         clearStatic(EventBus.class, "defaultInstance", null);
         clearStatic(Nezha.class, "hasInit", false);
         clearStatic(DBManager.class, "mInstance", null);
         clearStatic(SyncSLSToken.class, "isRunning", false);
         clearStatic(CashTerminal.class, "instance", null);
+        clearStatic(ActivityStackManager.class, "instance", null);
+        clearStatic(QueueCallPresenter.class, "sPresenter", null);
+        for (String flag : new String[]{"isOffline", "isCombineMode", "isQueueing"}) {
+            clearStatic(FireQueueApplication.class, flag, false);
+        }
     }
 
     private static void clearStatic(Class<?> type, String name, Object value) throws Exception {
         java.lang.reflect.Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /**
+     * Waits (up to 5 s) until the app's HTTP client has had no call running for 300 ms: callbacks
+     * of calls still in flight post to the EventBus on io threads, and one posted after the reset
+     * above would make a new default bus that the next application may not install.
+     */
+    private static void awaitQuietNetwork() throws Exception {
+        java.lang.reflect.Field field = ApiManager.class.getDeclaredField("mOkHttpClient");
+        field.setAccessible(true);
+        okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) field.get(ApiManager.getInstance())).dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+            if (dispatcher.runningCallsCount() > 0) {
+                quietSince = System.currentTimeMillis();
+            }
+            sleep(20);
+        }
     }
 
     /** Runs the main looper for the given time, so delayed posts and network callbacks arrive. */
