@@ -400,6 +400,7 @@ public class MainScreenTest extends AppTestCase {
         press(panel, R.id.btn_one);
         panel.findViewById(R.id.btn_take_ticket).performClick();
         waitFor(() -> DBManager.getInstance().getWaittingNum(entityId) == 1, 8000);
+        sleep(350); // the button ignores a second click within 300 ms as a double click
 
         press(panel, R.id.btn_one);
         panel.findViewById(R.id.btn_take_ticket).performClick();
