@@ -73,6 +73,7 @@ import com.elnolin.firequeue.module.setting.other.profile.view.ProfileActivity;
 import com.elnolin.firequeue.module.setting.other.voice.view.VoiceSettingActivity;
 import com.elnolin.firequeue.module.setting.view.SettingsActivity;
 import com.elnolin.firequeue.network.ApiManager;
+import com.elnolin.firequeue.service.SyncHeartService;
 import com.elnolin.firequeue.service.udpservice.FireCallMonitorService;
 import com.elnolin.firequeue.utils.ContextUtils;
 import com.elnolin.firequeue.utils.ConvertUtils;
@@ -517,6 +518,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         boolean heartServiceRunning = FireQueueApplication.getInstance().isHeartServiceRunning();
         if (!heartServiceRunning) {
             FireQueueApplication.getInstance().isOffline();
+            startService(new Intent(this, SyncHeartService.class));
         }
     }
 
@@ -1402,15 +1404,15 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
     @Override
     public String getVoicePathFolder(String type) {
         String folderPath;
-        // Example: broadcast gives <external storage>/queuevendor/FireQueue/<entityId>/broadcast/;
+        // Example: broadcast gives <external storage>/<vendor>/FireQueue/<entityId>/broadcast/ (the folder the settings screens use);
         // any other type falls back to .../call/. Both paths end with a slash.
         if (type.equals(AppSetting.SETTING_BROADCAST)) {//呼叫广播语音包地址
             folderPath = Environment.getExternalStorageDirectory().getAbsolutePath()
-                    + "/queuevendor/FireQueue/"
+                    + "/2dfire/FireQueue/"
                     + getEntityId() + "/broadcast/";
         } else {
             folderPath = Environment.getExternalStorageDirectory().getAbsolutePath()
-                    + "/queuevendor/FireQueue/"
+                    + "/2dfire/FireQueue/"
                     + getEntityId() + "/call/";
         }
         return folderPath;
