@@ -419,15 +419,15 @@ final class QueueRoutes {
     }
 
     /**
-     * Zips the voices as CODE.mp3, the name under which the app keeps and replaces them (the
-     * uploaded file, or a short silent WAV where none was uploaded), stores the zip and returns its
-     * URL (ending in .zip, as the app checks).
+     * Zips the voices as CODE.mp3 (the suffix as suffix.mp3), the names under which the app keeps
+     * and replaces them (the uploaded file, or a short silent WAV where none was uploaded), stores
+     * the zip and returns its URL (ending in .zip, as the app checks).
      */
     private String zip(String name, List<Voice> voices) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             for (Voice v : voices) {
-                zip.putNextEntry(new ZipEntry(v.code + ".mp3"));
+                zip.putNextEntry(new ZipEntry(("SUFFIX".equals(v.code) ? "suffix" : v.code) + ".mp3"));
                 zip.write(v.file == null ? silentWav() : s.files.get(v.file));
                 zip.closeEntry();
             }
