@@ -1,7 +1,14 @@
 package com.elnolin.firequeue;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.jalmero.zhejiang.escprint.PrinterMoudle;
 
@@ -34,9 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * Base of the app's tests: the backend replacement and the MQTT broker run on 127.0.0.1 for the
@@ -110,7 +120,7 @@ public abstract class AppTestCase {
         clearStatic(PrinterMoudle.class, "instance", null);
     }
 
-    private static void clearStatic(Class<?> type, String name, Object value) throws Exception {
+    protected static void clearStatic(Class<?> type, String name, Object value) throws Exception {
         java.lang.reflect.Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
@@ -197,5 +207,123 @@ public abstract class AppTestCase {
             idle(100);
         }
         return next;
+    }
+
+    /** Runs the main looper until the condition holds, failing after millis. */
+    protected static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            assertTrue("condition not met in " + millis + " ms", System.currentTimeMillis() < end);
+            idle(100);
+        }
+    }
+
+    /** The text of the TextView with this id in the activity. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with this id under the view. */
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Lays a view out at this size, as a frame would (frames are paused in the tests). */
+    protected static void layout(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
+    /** All texts of the dialog, a line each. */
+    protected static String textOf(Dialog dialog) {
+        StringBuilder sb = new StringBuilder();
+        collectTexts(dialog.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder sb) {
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** The first TextView under root (itself included) that reads the text, or null. */
+    protected static TextView findText(View root, String text) {
+        return findText(root, text, false);
+    }
+
+    /** The first TextView under root that reads the text and has a click listener, or null. */
+    protected static TextView findClickableText(View root, String text) {
+        return findText(root, text, true);
+    }
+
+    private static TextView findText(View view, String text, boolean clickable) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                && (!clickable || view.hasOnClickListeners())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text, clickable);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root (itself included) of the type, or null. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap as a user makes it: only on a view that is shown and enabled. */
+    protected static void tap(View view) {
+        assertTrue(view.isShown() && view.isEnabled());
+        view.performClick();
+    }
+
+    /** Taps the text of the dialog that reads the label. */
+    protected static void clickText(Dialog dialog, String label) {
+        View view = findText(dialog.getWindow().getDecorView(), label);
+        assertNotNull(label, view);
+        tap(view);
+    }
+
+    /** Clicks the button of the last dialog that carries the label (a text with a click listener). */
+    protected static void clickDialogButton(String label) {
+        View button = findClickableText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertNotNull(label, button);
+        button.performClick();
+    }
+
+    /** The showing dialog that holds the text, the newest first, or null. */
+    protected static Dialog shownDialog(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && dialog.getWindow() != null && findText(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }

@@ -1,11 +1,8 @@
 package com.elnolin.firequeue;
 
-import static com.elnolin.firequeue.LoginTest.clickText;
-import static com.elnolin.firequeue.LoginTest.tap;
 import static com.elnolin.firequeue.VoiceSettingsTest.SEED_CONF;
 import static com.elnolin.firequeue.VoiceSettingsTest.api;
 import static com.elnolin.firequeue.VoiceSettingsTest.rows;
-import static com.elnolin.firequeue.VoiceSettingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -101,7 +98,7 @@ public class CallAdsTest extends AppTestCase {
         wordField(word).setText("");
         tap(word.findViewById(R.id.tv_navbar_left));
         assertFalse(word.isFinishing());
-        assertTrue(LoginTest.textOf(ShadowDialog.getLatestDialog()).contains(word.getString(R.string.no_save)));
+        assertTrue(textOf(ShadowDialog.getLatestDialog()).contains(word.getString(R.string.no_save)));
         ShadowDialog.getLatestDialog().dismiss();
 
         tap(word.findViewById(R.id.tv_navbar_right));

@@ -1,8 +1,5 @@
 package com.elnolin.firequeue;
 
-import static com.elnolin.firequeue.LoginTest.clickText;
-import static com.elnolin.firequeue.LoginTest.tap;
-import static com.elnolin.firequeue.LoginTest.textOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

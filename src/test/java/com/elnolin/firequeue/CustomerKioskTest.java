@@ -55,10 +55,6 @@ public class CustomerKioskTest extends AppTestCase {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
     }
 
-    private static String text(CustomerTakeTicketActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void customerTakesATicketThatPrintsWithTheActivityTip() {
         logIn();
@@ -109,7 +105,7 @@ public class CustomerKioskTest extends AppTestCase {
         idle(1000);
         Dialog stopped = ShadowDialog.getLatestDialog();
         assertTrue(stopped != confirm && stopped.isShowing());
-        assertTrue(TicketDetailTest.shows(stopped.getWindow().getDecorView(), activity.getString(R.string.queue_customer_take_number_dialog_desc)));
+        assertNotNull(findText(stopped.getWindow().getDecorView(), activity.getString(R.string.queue_customer_take_number_dialog_desc)));
         assertTrue(TicketDetailTest.clickText(stopped.getWindow().getDecorView(), activity.getString(R.string.confirm)));
     }
 

@@ -1,7 +1,6 @@
 package com.elnolin.firequeue;
 
 import static com.elnolin.firequeue.OpenShopTest.dialog;
-import static com.elnolin.firequeue.OpenShopTest.find;
 import static com.elnolin.firequeue.OpenShopTest.hostParams;
 import static com.elnolin.firequeue.OpenShopTest.lastRequest;
 import static com.elnolin.firequeue.OpenShopTest.row;
@@ -61,7 +60,7 @@ public class LicencePurchaseTest extends AppTestCase {
     @Test
     public void theFormLeadsToBuyingOrToTheRecords() {
         OpenShopActivity form = OpenShopTest.openShopForm(1).get();
-        TextView ways = find(form.findViewById(R.id.activate_code), TextView.class, form.getString(R.string.open_shop_get_activation_code_ways));
+        TextView ways = findText(form.findViewById(R.id.activate_code), form.getString(R.string.open_shop_get_activation_code_ways));
         ways.performClick();
         Intent next = Shadows.shadowOf(form).getNextStartedActivity();
         assertEquals(GetActivationCodeActivity.class.getName(), next.getComponent().getClassName());

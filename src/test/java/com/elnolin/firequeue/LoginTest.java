@@ -66,10 +66,9 @@ public class LoginTest extends AppTestCase {
         assertEquals(SelectShopActivity.class.getName(), next.getComponent().getClassName());
         SelectShopActivity select = Robolectric.buildActivity(SelectShopActivity.class, next).setup().get();
         ViewGroup list = select.findViewById(R.id.rv_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        layout(list, 480, 800);
         assertEquals(2, list.getChildCount());
-        View row = findByText(list, "老街火锅(南京路店)");
+        View row = findText(list, "老街火锅(南京路店)");
         tap((View) row.getParent());
         clickText(ShadowDialog.getLatestDialog(), select.getString(R.string.confirm));
         Intent choose = nextStarted(select, 5000);
@@ -386,49 +385,5 @@ public class LoginTest extends AppTestCase {
         } finally {
             System.setSecurityManager(before);
         }
-    }
-
-    static String textOf(Dialog dialog) {
-        StringBuilder sb = new StringBuilder();
-        collect(dialog.getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
-    private static void collect(View view, StringBuilder sb) {
-        if (view instanceof TextView) {
-            sb.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), sb);
-            }
-        }
-    }
-
-    static View findByText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void clickText(Dialog dialog, String text) {
-        View view = findByText(dialog.getWindow().getDecorView(), text);
-        assertNotNull(text, view);
-        tap(view);
-    }
-
-    /** A tap as a user makes it: only on a view that is shown and enabled. */
-    static void tap(View view) {
-        assertTrue(view.isShown() && view.isEnabled());
-        view.performClick();
     }
 }

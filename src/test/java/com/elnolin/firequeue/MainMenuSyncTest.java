@@ -72,7 +72,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * Main screen, jobs 12-24 of reference/jobs.md section 4: seat status, history, sync, the expiry
@@ -100,7 +99,7 @@ public class MainMenuSyncTest extends AppTestCase {
 
         main.findViewById(R.id.btn_tab_seat_status).performClick();
         RecyclerView list = list(main, R.id.fl_seat_status_container);
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == seats.size() + 1, 5000);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == seats.size() + 1, 5000);
         idle(300);
         int dining = 0;
         for (int i = 0; i < seats.size(); i++) {
@@ -138,12 +137,12 @@ public class MainMenuSyncTest extends AppTestCase {
         RecyclerView list = list(main, R.id.fl_queue_history_container);
         View row = firstRow(list, passed.getCode());
         row.findViewById(R.id.btn_dining).performClick();
-        until(() -> serverStatus(passed) == 2, 5000);
+        waitFor(() -> serverStatus(passed) == 2, 5000);
 
         row = firstRow(list, passed.getCode());
         row.findViewById(R.id.btn_undo).performClick();
-        until(() -> serverStatus(passed) == 1, 5000);
-        until(() -> DBManager.getInstance().getQueueTicketById(passed.getId()).getStatus() == 1, 2000);
+        waitFor(() -> serverStatus(passed) == 1, 5000);
+        waitFor(() -> DBManager.getInstance().getQueueTicketById(passed.getId()).getStatus() == 1, 2000);
 
         QueueTicket seated = takeTicket(2);
         ok(api().dining(SHOP, seated.getId()));
@@ -161,7 +160,7 @@ public class MainMenuSyncTest extends AppTestCase {
         logIn();
         QueueTicket first = takeTicket(3);
         MainActivity main = startMain();
-        until(() -> DBManager.getInstance().getQueueTicketById(first.getId()) != null, 5000);
+        waitFor(() -> DBManager.getInstance().getQueueTicketById(first.getId()) != null, 5000);
         main.finish();
 
         ok(api().over(SHOP, first.getId()));
@@ -170,11 +169,11 @@ public class MainMenuSyncTest extends AppTestCase {
             taken[i] = takeTicket(3).getId();
         }
         startMain();
-        until(() -> DBManager.getInstance().getQueueTicketById(taken[taken.length - 1]) != null, 5000);
+        waitFor(() -> DBManager.getInstance().getQueueTicketById(taken[taken.length - 1]) != null, 5000);
         for (String id : taken) {
             assertNotNull(DBManager.getInstance().getQueueTicketById(id));
         }
-        until(() -> DBManager.getInstance().getQueueTicketById(first.getId()).getStatus() == 3, 2000);
+        waitFor(() -> DBManager.getInstance().getQueueTicketById(first.getId()).getStatus() == 3, 2000);
     }
 
     // ---- job 15: shop expiry and update checks
@@ -201,7 +200,7 @@ public class MainMenuSyncTest extends AppTestCase {
         Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 3000;
         MainActivity main = startMain();
 
-        until(() -> shownDialog(String.format(string(R.string.updatedialog_title), "v3.5.30")) != null, 5000);
+        waitFor(() -> shownDialog(String.format(string(R.string.updatedialog_title), "v3.5.30")) != null, 5000);
         assertTrue(clickDialog(String.format(string(R.string.updatedialog_title), "v3.5.30"), string(R.string.updatedialog_now)));
         Intent install = nextStarted(main, 5000);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -227,7 +226,7 @@ public class MainMenuSyncTest extends AppTestCase {
             startMain();
             File qr = new File(FileUtils.getCustomQrPath(SHOP2, "qr.png"));
             File left = new File(FileUtils.getCustomLeftPath(SHOP2, "left.png"));
-            until(() -> qr.length() > 0 && left.length() > 0, 5000);
+            waitFor(() -> qr.length() > 0 && left.length() > 0, 5000);
             assertTrue(FireQueueApplication.getInstance().isCombineMode());
             LocalSetting kept = AppSetting.Setting.getLocalSetting(RuntimeEnvironment.getApplication());
             assertTrue(kept.isCombineMode());
@@ -251,11 +250,11 @@ public class MainMenuSyncTest extends AppTestCase {
         ok(settings().updateShopConfig(SHOP2, conf.toString()));
         try {
             startMain();
-            until(() -> FireQueueApplication.getInstance().getMacCaches() != null
+            waitFor(() -> FireQueueApplication.getInstance().getMacCaches() != null
                     && FireQueueApplication.getInstance().getMacCaches().containsKey("other-device"), 5000);
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
             String device = FireQueueApplication.getInstance().getTcpKey();
-            until(() -> serverMacs().containsKey(device), 5000);
+            waitFor(() -> serverMacs().containsKey(device), 5000);
             assertTrue(serverMacs().containsKey("other-device"));
             assertFalse(serverMacs().containsKey("stale-device"));
         } finally {
@@ -277,7 +276,7 @@ public class MainMenuSyncTest extends AppTestCase {
 
         File template = new File(FileUtils.getPrintTemplatePath(SHOP2, "tmpl-1"));
         File image = new File(FileUtils.getCustomImagePath(SHOP2, "tmpl-1_0"));
-        until(() -> template.length() > 0 && image.length() > 0, 5000);
+        waitFor(() -> template.length() > 0 && image.length() > 0, 5000);
         assertTrue(AppSetting.PrintTemplateData.getUseApplyStatus(app));
         assertEquals("tmpl-1", AppSetting.PrintTemplateData.getPrintTemplateData(app).get(0).tmplId);
         assertFalse(new File(FileUtils.getCustomImagePath(SHOP2, "tmpl-1_1")).exists());
@@ -291,7 +290,7 @@ public class MainMenuSyncTest extends AppTestCase {
         startMain();
 
         android.app.Application app = RuntimeEnvironment.getApplication();
-        until(() -> unpacked(AppSetting.CallVoice.getCallVoiceSetting(app).getVoiceList()).size() == 15, 5000);
+        waitFor(() -> unpacked(AppSetting.CallVoice.getCallVoiceSetting(app).getVoiceList()).size() == 15, 5000);
         for (VoiceFileDO voice : unpacked(AppSetting.CallVoice.getCallVoiceSetting(app).getVoiceList())) {
             assertTrue(voice.getCode(), new File(voice.getLocalPath()).length() > 0);
         }
@@ -314,7 +313,7 @@ public class MainMenuSyncTest extends AppTestCase {
         logIn(SHOP2_CODE, "admin", "abc123");
         String current = settings().getVoiceSetting(SHOP2, "3", "").toBlocking().first().getData().getVersion();
         MainActivity main = startMain();
-        until(() -> current.equals(AppSetting.BroadcastVoice.getBroadcastVoiceSetting(main).getVersion()), 5000);
+        waitFor(() -> current.equals(AppSetting.BroadcastVoice.getBroadcastVoiceSetting(main).getVersion()), 5000);
         EventBus.getDefault().post(new QueueEvents.CheckVoice((short) 3, current));
         idle(200);
         assertNull(shownDialog(string(R.string.voice_dialog_update_desc)));
@@ -323,7 +322,7 @@ public class MainMenuSyncTest extends AppTestCase {
         String version = settings().getVoiceSetting(SHOP2, "3", "").toBlocking().first().getData().getVersion();
         EventBus.getDefault().post(new QueueEvents.CheckVoice((short) 3, version));
         assertTrue(clickDialog(string(R.string.voice_dialog_update_desc), string(R.string.confirm)));
-        until(() -> version.equals(AppSetting.BroadcastVoice.getBroadcastVoiceSetting(main).getVersion()), 5000);
+        waitFor(() -> version.equals(AppSetting.BroadcastVoice.getBroadcastVoiceSetting(main).getVersion()), 5000);
         assertEquals(5, AppSetting.BroadcastVoice.getBroadcastVoiceSetting(main).getVoiceList().size());
     }
 
@@ -334,7 +333,7 @@ public class MainMenuSyncTest extends AppTestCase {
         logIn();
         takeTicket(2);
         MainActivity main = startMain();
-        until(() -> !DBManager.getInstance().getSeatTypeAll(SHOP).isEmpty(), 5000);
+        waitFor(() -> !DBManager.getInstance().getSeatTypeAll(SHOP).isEmpty(), 5000);
 
         EventBus.getDefault().post(new QueueEvents.ToggleChangeOfflieDialog(true));
         assertTrue(clickDialog(R.string.change_offline_dialog_desc, R.string.wait_for_while));
@@ -374,7 +373,7 @@ public class MainMenuSyncTest extends AppTestCase {
         QueueTicket passed = takeTicket(2);
         ok(api().over(SHOP, passed.getId()));
         MainActivity main = startMain();
-        until(() -> DBManager.getInstance().getQueueTicketById(passed.getId()) != null
+        waitFor(() -> DBManager.getInstance().getQueueTicketById(passed.getId()) != null
                 && !DBManager.getInstance().getSeatTypeAll(SHOP).isEmpty(), 5000);
         EventBus.getDefault().post(new QueueEvents.ToggleChangeOfflieDialog(true));
         assertTrue(clickDialog(R.string.change_offline_dialog_desc, R.string.change));
@@ -386,7 +385,7 @@ public class MainMenuSyncTest extends AppTestCase {
         assertEquals(3, serverStatus(passed));
 
         main.findViewById(R.id.btn_online).performClick();
-        until(() -> !FireQueueApplication.getInstance().isOffline(), 10000);
+        waitFor(() -> !FireQueueApplication.getInstance().isOffline(), 10000);
         assertEquals(2, serverStatus(passed));
         assertEquals(View.GONE, main.findViewById(R.id.rl_offline_bar).getVisibility());
     }
@@ -434,7 +433,7 @@ public class MainMenuSyncTest extends AppTestCase {
         long twoDaysAgo = System.currentTimeMillis() - 2 * 24 * 3600 * 1000L;
         DBManager.getInstance().insertQueueTicket(localTicket("old-1", twoDaysAgo));
         MainActivity main = startMain();
-        until(() -> !stored("old-1"), 5000);
+        waitFor(() -> !stored("old-1"), 5000);
 
         ShadowAlarmManager.ScheduledAlarm alarm = Shadows.shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE))
                 .getNextScheduledAlarm();
@@ -448,7 +447,7 @@ public class MainMenuSyncTest extends AppTestCase {
         DBManager.getInstance().insertQueueTicket(localTicket("old-2", twoDaysAgo));
         DBManager.getInstance().insertQueueTicket(localTicket("today", System.currentTimeMillis()));
         alarm.operation.send();
-        until(() -> !stored("old-2"), 5000);
+        waitFor(() -> !stored("old-2"), 5000);
         assertTrue(stored("today"));
     }
 
@@ -516,7 +515,7 @@ public class MainMenuSyncTest extends AppTestCase {
         logIn();
         takeTicket(2);
         MainActivity main = startMain();
-        until(() -> {
+        waitFor(() -> {
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof QueueCallFragment && ((QueueCallFragment) fragment).isExistQueueDatas()) {
                     return true;
@@ -530,8 +529,8 @@ public class MainMenuSyncTest extends AppTestCase {
         main.onBackPressed();
         Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());
-        assertNotNull(find(warning.getWindow().getDecorView(), string(R.string.cancel)));
-        find(warning.getWindow().getDecorView(), string(R.string.cancel)).performClick();
+        assertNotNull(findText(warning.getWindow().getDecorView(), string(R.string.cancel)));
+        findText(warning.getWindow().getDecorView(), string(R.string.cancel)).performClick();
         assertFalse(main.isFinishing());
     }
 
@@ -598,34 +597,22 @@ public class MainMenuSyncTest extends AppTestCase {
 
     private static MainActivity startMain(Intent intent) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        until(() -> main.getCurFragmentIndex() != -1, 5000);
+        waitFor(() -> main.getCurFragmentIndex() != -1, 5000);
         return main;
-    }
-
-    private static void until(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            assertTrue("condition not met in " + millis + " ms", System.currentTimeMillis() < end);
-            idle(100);
-        }
     }
 
     private static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static RecyclerView list(MainActivity main, int container) {
-        until(() -> main.findViewById(container) != null && main.findViewById(container).findViewById(R.id.rv_list) != null, 10000);
+        waitFor(() -> main.findViewById(container) != null && main.findViewById(container).findViewById(R.id.rv_list) != null, 10000);
         return main.findViewById(container).findViewById(R.id.rv_list);
     }
 
     /** The first row of the list, once it shows the given ticket code. */
     private static View firstRow(RecyclerView list, String code) {
-        until(() -> {
+        waitFor(() -> {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
             return holder != null && holder.itemView.findViewById(R.id.tv_seat_code) != null
                     && code.equals(text(holder.itemView, R.id.tv_seat_code));
@@ -638,39 +625,14 @@ public class MainMenuSyncTest extends AppTestCase {
         return clickDialog(string(message), string(button));
     }
 
-    private static Dialog shownDialog(String message) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && find(dialogs.get(i).getWindow().getDecorView(), message) != null) {
-                return dialogs.get(i);
-            }
-        }
-        return null;
-    }
-
     private static boolean clickDialog(String message, String button) {
         idle(200);
         Dialog dialog = shownDialog(message);
         if (dialog == null) {
             return false;
         }
-        find(dialog.getWindow().getDecorView(), button).performClick();
+        findText(dialog.getWindow().getDecorView(), button).performClick();
         idle(200);
         return true;
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -38,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +47,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * The main screen's queue jobs online against the backend replacement: status and tab routing,
@@ -318,7 +316,7 @@ public class MainScreenTest extends AppTestCase {
 
         findText(main.getWindow().getDecorView(), main.getString(R.string.btn_broadcast)).performClick();
         RecyclerView clips = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mpr_broadcast);
-        layout(clips);
+        layout(clips, 1000, 1600);
         assertEquals(5, clips.getChildCount());
         assertTrue(((TextView) clips.getChildAt(0)).getText().toString().endsWith(main.getString(R.string.welcome_shop)));
         clips.getChildAt(0).performClick();
@@ -420,7 +418,7 @@ public class MainScreenTest extends AppTestCase {
         waitFor(() -> main.getCurFragmentIndex() == 1, 8000);
         assertTrue(main.isQueueing);
         assertEquals(1, shopStatus().getIsRunning());
-        assertNull(dialogOrNull(main.getString(R.string.queue_take_number_dialog_desc)));
+        assertNull(shownDialog(main.getString(R.string.queue_take_number_dialog_desc)));
     }
 
     // ---- the app and the server
@@ -517,15 +515,6 @@ public class MainScreenTest extends AppTestCase {
 
     // ---- views
 
-    private static void waitFor(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle(100);
-        }
-    }
-
-
     private static ViewGroup seatTabs(MainActivity main) {
         return main.findViewById(R.id.seat_tab_view_group);
     }
@@ -540,10 +529,6 @@ public class MainScreenTest extends AppTestCase {
             panel.findViewById(key).performClick();
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The shown view with this id (the call tab keeps one hidden list per seat type). */
@@ -577,56 +562,25 @@ public class MainScreenTest extends AppTestCase {
 
     private static View row(MainActivity main, int position) {
         RecyclerView list = (RecyclerView) visibleView(main, R.id.rv_list);
-        layout(list);
+        layout(list, 1000, 1600);
         return list.getChildAt(position);
-    }
-
-    /** Lays a list out, as a frame would (frames are paused in the tests). */
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1000, 1600);
     }
 
     // ---- dialogs
 
-    private static Dialog dialogOrNull(String message) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && findText(d.getWindow().getDecorView(), message) != null) {
-                return d;
-            }
-        }
-        return null;
-    }
-
     private static Dialog dialog(String message) {
-        Dialog d = dialogOrNull(message);
+        Dialog d = shownDialog(message);
         assertNotNull("no dialog: " + message, d);
         return d;
     }
 
     private static Dialog waitForDialog(String message, long millis) {
-        waitFor(() -> dialogOrNull(message) != null, millis);
-        return dialogOrNull(message);
+        waitFor(() -> shownDialog(message) != null, millis);
+        return shownDialog(message);
     }
 
     private static void click(Dialog dialog, String label) {
         findText(dialog.getWindow().getDecorView(), label).performClick();
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void setField(Class<?> type, Object target, String name, Object value) throws Exception {

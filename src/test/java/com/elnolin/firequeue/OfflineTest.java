@@ -286,7 +286,7 @@ public class OfflineTest extends AppTestCase {
         idle(500);
         assertNotNull(containing(detail.getWindow().getDecorView(), ticket.getCode()));
         click(detail.findViewById(R.id.btn_cancel));
-        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.confirm)));
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.confirm)));
         assertEquals(5, DBManager.getInstance().getQueueTicketById(ticket.getId()).getStatus());
     }
 
@@ -358,13 +358,13 @@ public class OfflineTest extends AppTestCase {
         click(main.findViewById(R.id.btn_tab_seat_status));
         Dialog seatStatus = shownDialog(R.string.seattype_offline_desc);
         assertNotNull(seatStatus);
-        click(text(seatStatus.getWindow().getDecorView(), main.getString(R.string.confirm)));
+        click(findText(seatStatus.getWindow().getDecorView(), main.getString(R.string.confirm)));
         assertEquals(1, main.getCurFragmentIndex());
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         click(settings.findViewById(R.id.view_queuelist_setting));
         assertNull(shadowOf(settings).getNextStartedActivity());
-        assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.mode_offline_desc)));
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.mode_offline_desc)));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -387,8 +387,8 @@ public class OfflineTest extends AppTestCase {
         click(row.findViewById(button));
         Dialog jump = ShadowDialog.getLatestDialog();
         if (jump != before && jump != null && jump.isShowing()
-                && text(jump.getWindow().getDecorView(), main.getString(R.string.queue_jump_tip_over_desc)) != null) {
-            click(text(jump.getWindow().getDecorView(), main.getString(R.string.confirm)));
+                && findText(jump.getWindow().getDecorView(), main.getString(R.string.queue_jump_tip_over_desc)) != null) {
+            click(findText(jump.getWindow().getDecorView(), main.getString(R.string.confirm)));
         }
     }
 
@@ -408,7 +408,7 @@ public class OfflineTest extends AppTestCase {
         idle(300);
         Dialog prompt = shownDialog(R.string.change_offline_dialog_desc);
         assertNotNull(prompt);
-        click(text(prompt.getWindow().getDecorView(), main.getString(R.string.change)));
+        click(findText(prompt.getWindow().getDecorView(), main.getString(R.string.change)));
         idle(500);
         assertTrue(FireQueueApplication.getInstance().isOffline());
     }
@@ -431,9 +431,9 @@ public class OfflineTest extends AppTestCase {
     /** Left menu: all over (confirmed), stop (confirmed), start. */
     private void allOverStopAndStart() {
         click(main.findViewById(R.id.tv_all_over));
-        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.confirm)));
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.confirm)));
         click(main.findViewById(R.id.btn_stop_queue));
-        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.confirm)));
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.confirm)));
         assertFalse(FireQueueApplication.getInstance().isQueueing());
         click(main.findViewById(R.id.btn_stop_queue));
         assertTrue(FireQueueApplication.getInstance().isQueueing());
@@ -494,27 +494,12 @@ public class OfflineTest extends AppTestCase {
         return shownDialog(main.getString(textId));
     }
 
-    private Dialog shownDialog(String wanted) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null && text(dialog.getWindow().getDecorView(), wanted) != null) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
     /** The shown view of that id in the main screen's tab area (hidden tabs keep their views). */
     private <T extends View> T shown(Class<T> type, int id) {
         List<View> found = new ArrayList<>();
         collect(main.findViewById(R.id.fl_container), v -> v.getId() == id && v.isShown(), found);
         assertEquals("shown views " + main.getResources().getResourceEntryName(id), 1, found.size());
         return type.cast(found.get(0));
-    }
-
-    private static TextView text(View root, String wanted) {
-        List<View> found = new ArrayList<>();
-        collect(root, v -> v instanceof TextView && wanted.equals(((TextView) v).getText().toString()), found);
-        return found.isEmpty() ? null : (TextView) found.get(0);
     }
 
     private interface Match {

@@ -106,13 +106,13 @@ public class PrintSettingTest extends AppTestCase {
         PrintSettingActivity a = Robolectric.buildActivity(PrintSettingActivity.class).setup().get();
         a.findViewById(R.id.rl_print_type).performClick();
         chooseItem(2);
-        SettingsTest.clickDialogButton(a.getString(R.string.cancel));
+        clickDialogButton(a.getString(R.string.cancel));
         assertEquals(a.getString(R.string.network_printer), text(a, R.id.tv_printer_type));
         assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
 
         a.findViewById(R.id.rl_print_type).performClick();
         chooseItem(2);
-        SettingsTest.clickDialogButton(a.getString(R.string.confirm));
+        clickDialogButton(a.getString(R.string.confirm));
         assertEquals(a.getString(R.string.serial_printer), text(a, R.id.tv_printer_type));
         assertEquals(View.GONE, a.findViewById(R.id.rl_ipaddr).getVisibility());
         assertTrue((Boolean) SPUtils.get(a, "isSerialPort", false));
@@ -158,7 +158,7 @@ public class PrintSettingTest extends AppTestCase {
         idle(200);
         assertEquals(View.GONE, list.findViewById(R.id.empty_text).getVisibility());
         RecyclerView rv = list.findViewById(R.id.rv);
-        layout(rv);
+        layout(rv, 800, 1200);
         assertEquals(2, rv.getChildCount());
         assertEquals("Receipt58", ((TextView) rv.getChildAt(0).findViewById(R.id.deviceName)).getText().toString());
         assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.deviceStatus).getVisibility());
@@ -168,13 +168,13 @@ public class PrintSettingTest extends AppTestCase {
 
         // a tap on the new printer pairs it; a failed pairing frees the row again
         rv.getChildAt(0).performClick();
-        layout(rv);
+        layout(rv, 800, 1200);
         assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.progress_loading).getVisibility());
         rv.getChildAt(1).performClick();
         assertFalse(list.isFinishing());
         list.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer58));
         idle(100);
-        layout(rv);
+        layout(rv, 800, 1200);
         assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.progress_loading).getVisibility());
 
         // a tap on the bonded printer connects and hands back its name and service
@@ -215,7 +215,7 @@ public class PrintSettingTest extends AppTestCase {
         list.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
         idle(100);
         RecyclerView rv = list.findViewById(R.id.rv);
-        layout(rv);
+        layout(rv, 800, 1200);
         rv.getChildAt(0).performClick();
         assertFalse(adapter.isDiscovering());
         Shadows.shadowOf(printer58).setBondState(BluetoothDevice.BOND_BONDED);
@@ -240,17 +240,7 @@ public class PrintSettingTest extends AppTestCase {
         idle(400);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String repeat(char c, int n) {
         return new String(new char[n]).replace('\0', c);
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 800, 1200);
     }
 }

@@ -56,8 +56,8 @@ public class PushTest extends AppTestCase {
         Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .signatures = new Signature[]{new Signature("0a0b0c")};
         MissileConsoles.instance().shutDownSync();
-        clearStatic(MissileUtils.class, "sMessageReceiver");
-        clearStatic(XGPushUtils.class, "sMessageReceiver");
+        clearStatic(MissileUtils.class, "sMessageReceiver", null);
+        clearStatic(XGPushUtils.class, "sMessageReceiver", null);
         ((Map<?, ?>) field(Cache.class, "hashMap").get(null)).clear();
         ((Map<?, ?>) field(Cache.class, "cache").get(null)).clear();
         EventBus.getDefault().register(events);
@@ -215,10 +215,6 @@ public class PushTest extends AppTestCase {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field;
-    }
-
-    private static void clearStatic(Class<?> type, String name) throws Exception {
-        field(type, name).set(null, null);
     }
 
     public static class Events {

@@ -1,6 +1,5 @@
 package com.elnolin.firequeue;
 
-import static com.elnolin.firequeue.LoginTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -97,19 +97,6 @@ public class TicketDetailTest extends AppTestCase {
         return null;
     }
 
-    /** Whether a text under root reads the given one. */
-    static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return true;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Clicks the first shown clickable text under root whose text is the given one (any, for null). */
     static boolean clickText(View root, String text) {
         if (root instanceof TextView && root.isShown() && root.hasOnClickListeners()
@@ -167,10 +154,6 @@ public class TicketDetailTest extends AppTestCase {
     private static View card(Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.rv_list);
         return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View card, int id) {
-        return ((TextView) card.findViewById(id)).getText().toString();
     }
 
     @Test

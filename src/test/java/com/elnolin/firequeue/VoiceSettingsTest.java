@@ -1,6 +1,5 @@
 package com.elnolin.firequeue;
 
-import static com.elnolin.firequeue.LoginTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -141,7 +140,7 @@ public class VoiceSettingsTest extends AppTestCase {
         pick(call, R.id.rl_setting_call_voice_num, call.getString(R.string.twice_default));
         call.onBackPressed();
         assertFalse(call.isFinishing());
-        LoginTest.clickText(ShadowDialog.getLatestDialog(), call.getString(R.string.confirm));
+        clickText(ShadowDialog.getLatestDialog(), call.getString(R.string.confirm));
         assertTrue(call.isFinishing());
         assertEquals(1, api().getCallVoiceSetting(entityId).toBlocking().first().getData().getNum());
     }
@@ -394,15 +393,5 @@ public class VoiceSettingsTest extends AppTestCase {
         Dialog picker = ShadowDialog.getLatestDialog();
         ((LoopView) picker.findViewById(R.id.loopView)).setInitItem(item);
         tap(picker.findViewById(R.id.confirm));
-    }
-
-    static void waitFor(java.util.function.BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            idle(100);
-        }
     }
 }
