@@ -15,10 +15,8 @@ import com.elnolin.firequeue.stub.QueueState.Shop;
 import com.elnolin.firequeue.stub.QueueState.User;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralsalor.sdk.util.MD5Util;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -112,7 +110,7 @@ final class LoginRoutes {
             for (Shop shop : s.shops.values()) {
                 for (User u : shop.users) {
                     if (m.memberId.equals(u.memberId) && (entityId == null || entityId.equals(shop.entityId))) {
-                        return queueUser(shop, u, s.newSession(m.memberId, shop.entityId));
+                        return queueUser(shop, u, s.newSession());
                     }
                 }
             }
@@ -123,7 +121,7 @@ final class LoginRoutes {
                 if (shop.code.equals(r.f("code"))) {
                     for (User u : shop.users) {
                         if (u.name.equals(r.f("name")) && u.pwd.equalsIgnoreCase(String.valueOf(r.f("pwd")))) {
-                            return queueUser(shop, u, s.newSession(u.memberId, shop.entityId));
+                            return queueUser(shop, u, s.newSession());
                         }
                     }
                 }
@@ -189,7 +187,7 @@ final class LoginRoutes {
                     }
                 }
             }
-            String token = s.newSession(m.memberId, shop == null ? null : shop.entityId);
+            String token = s.newSession();
             Map<String, Object> work = shop == null ? map("workStatus", 0)
                     : map("workStatus", 1, "entityId", shop.entityId, "memberUserId", user.userId, "entityType", "0");
             return map("memberInfoVo", map("memberId", m.memberId, "workShopVo", work),
@@ -263,7 +261,7 @@ final class LoginRoutes {
             for (Shop shop : s.shops.values()) {
                 for (User u : shop.users) {
                     if (shop.code.equals(r.f("shop_code")) && u.name.equals(r.f("user_name"))
-                            && md5(u.pwd.toLowerCase() + r.f("time")).equalsIgnoreCase(String.valueOf(r.f("password")))) {
+                            && MD5Util.encode(u.pwd.toLowerCase() + r.f("time")).equalsIgnoreCase(String.valueOf(r.f("password")))) {
                         u.memberId = r.f("member_id");
                         return map("id", u.userId, "entityType", "0", "isBrand", 0);
                     }
@@ -278,7 +276,7 @@ final class LoginRoutes {
                 for (User u : shop.users) {
                     if (u.userId.equals(r.f("member_user_id"))) {
                         Member m = s.member(u.memberId);
-                        String token = s.newSession(u.memberId, shop.entityId);
+                        String token = s.newSession();
                         Map<String, Object> shopVo = map("entityType", "0", "hideChainShop", false,
                                 "shop", map("id", shop.entityId, "name", shop.name, "code", shop.code, "address", shop.address, "phone1", shop.phone),
                                 "user", map("id", u.userId, "name", u.name, "roleName", u.roleName, "isSupper", "店长".equals(u.roleName) ? 1 : 0),
@@ -314,18 +312,6 @@ final class LoginRoutes {
         s.smsCodes.remove(r.f("mobile"));
         if (r.f("password") == null || r.f("password").isEmpty()) {
             throw new Fail("ERR_LE0062", "密码为空");
-        }
-    }
-
-    static String md5(String text) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02x", x));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
         }
     }
 

@@ -8,6 +8,7 @@ package com.elnolin.firequeue.stub;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.ralsalor.mobile.config.security.SecurityConfig;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,10 +18,8 @@ import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -195,11 +194,10 @@ public class QueueBackend {
     static boolean mqttSignIn(String clientId, String username, byte[] password) {
         try {
             javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
-            mac.init(new javax.crypto.spec.SecretKeySpec(System.getProperty("firequeue.mqtt.secret",
-                    "YOUR_MQTT_SECRET").getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            mac.init(new javax.crypto.spec.SecretKeySpec(SecurityConfig.getMqttSecret().getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
             String group = clientId.split("@@@")[0];
             String sign = java.util.Base64.getEncoder().encodeToString(mac.doFinal(group.getBytes(StandardCharsets.UTF_8)));
-            return username.equals(System.getProperty("firequeue.mqtt.access", "YOUR_MQTT_ACCESS_KEY"))
+            return username.equals(SecurityConfig.getMqttAccess())
                     && password != null && sign.equals(new String(password, StandardCharsets.UTF_8));
         } catch (java.security.GeneralSecurityException e) {
             return false;
@@ -379,7 +377,7 @@ public class QueueBackend {
         r.path = ex.getRequestURI().getPath();
         parsePairs(ex.getRequestURI().getRawQuery(), r.query);
         ex.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(), v.get(0)));
-        byte[] body = readAll(ex.getRequestBody());
+        byte[] body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("application/x-www-form-urlencoded")) {
             try {
@@ -394,15 +392,6 @@ public class QueueBackend {
             r.form.put("", new String(body, StandardCharsets.UTF_8));
         }
         return r;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void parsePairs(String text, Map<String, String> into) {

@@ -129,8 +129,9 @@ final class QueueRoutes {
             if (empty(kw)) {
                 throw new Fail("ERR_LE0039", "关键字为空");
             }
-            String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
-            List<Ticket> list = s.select(sh, t -> day.equals(new SimpleDateFormat("yyyyMMdd").format(new Date(t.takeTime)))
+            SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
+            String day = dayFormat.format(new Date());
+            List<Ticket> list = s.select(sh, t -> day.equals(dayFormat.format(new Date(t.takeTime)))
                     && (t.code.contains(kw.trim().toUpperCase()) || (t.mobile != null && t.mobile.contains(kw.trim()))));
             list.sort(Comparator.comparingLong((Ticket t) -> t.takeTime).reversed());
             return QueueState.page(list, r.i("page_index", 1) - 1, r.i("page_size", 15)).stream()

@@ -22,9 +22,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -44,7 +46,7 @@ final class QueueState {
 
     static final class Seat {
         String seatId, seatNo, seatName;
-        int seatStatus, customerNum, orderNo;
+        int seatStatus, customerNum;
         long mealBeginTime, opTime;
     }
 
@@ -120,8 +122,8 @@ final class QueueState {
     final Map<String, Shop> shops = new LinkedHashMap<>();
     final List<Ticket> tickets = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
-    /** Issued session tokens: token to {memberId, entityId}. */
-    final Map<String, String[]> sessions = new HashMap<>();
+    /** Issued session tokens. */
+    final Set<String> sessions = new HashSet<>();
     final Map<String, String> smsCodes = new HashMap<>();
     /** Login QR codes: codeId to the member who scanned it (null until scanned). */
     final Map<String, String> qrCodes = new HashMap<>();
@@ -200,9 +202,9 @@ final class QueueState {
         return stored;
     }
 
-    String newSession(String memberId, String entityId) {
+    String newSession() {
         String token = UUID.randomUUID().toString().replace("-", "");
-        sessions.put(token, new String[]{memberId, entityId});
+        sessions.add(token);
         return token;
     }
 
@@ -210,7 +212,7 @@ final class QueueState {
     void checkSession(Req r) throws Fail {
         for (String header : new String[]{"sessionid", "token"}) {
             String sid = r.headers.get(header);
-            if (sid != null && !sid.isEmpty() && !sessions.containsKey(sid)) {
+            if (sid != null && !sid.isEmpty() && !sessions.contains(sid)) {
                 throw new Fail(QueueBackend.SESSION_ERROR, "登录已失效，请重新登录");
             }
         }

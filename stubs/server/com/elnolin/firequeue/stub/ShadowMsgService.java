@@ -1,6 +1,6 @@
 // Stands in for the native push library libmsgservice (and the missile push gateway behind it),
 // which cannot load on the JVM. Robolectric, the app's host here, instruments com.elnolin.jni
-// (robolectric.properties) and runs these methods in place of MsgService's native ones. It keeps
+// (robolectric.properties) and runs these methods in place of MsgService's native ones. It numbers
 // what the app sends, and hands on to the app's handler the messages a run gives it (deliver).
 package com.elnolin.firequeue.stub;
 
@@ -12,15 +12,14 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @Implements(MsgService.class)
 public class ShadowMsgService {
-    /** What the app sent through sendContents, as text. */
-    public static final List<String> sent = new ArrayList<>();
+    /** How many messages the app sent through sendContents: the id of the last one. */
+    private static final AtomicInteger sent = new AtomicInteger();
     private static final Object STOP = new Object();
     private static final BlockingQueue<Object> inbox = new LinkedBlockingQueue<>();
     private static volatile boolean connected;
@@ -67,10 +66,7 @@ public class ShadowMsgService {
 
     @Implementation
     protected static String sendContents(byte[] msgCont, int len, short qos, boolean isFreeWill) {
-        synchronized (sent) {
-            sent.add(new String(msgCont, 0, len, StandardCharsets.UTF_8));
-            return String.valueOf(sent.size());
-        }
+        return String.valueOf(sent.incrementAndGet());
     }
 
     @Implementation
