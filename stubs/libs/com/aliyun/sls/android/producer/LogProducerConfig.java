@@ -15,7 +15,6 @@ public class LogProducerConfig {
     final String project;
     final String logstore;
     volatile String accessKeyId;
-    volatile String accessKeySecret;
     volatile String securityToken;
     final Map<String, String> tags = new LinkedHashMap<>();
     int packetLogBytes = 1024 * 1024;
@@ -43,7 +42,6 @@ public class LogProducerConfig {
 
     public void resetSecurityToken(String accessKeyId, String accessKeySecret, String securityToken) {
         this.accessKeyId = accessKeyId;
-        this.accessKeySecret = accessKeySecret;
         this.securityToken = securityToken;
     }
 
