@@ -13,11 +13,12 @@ import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 
+import phone.rest.zmsoft.common.R;
+
 /**
  * 表单行控件基类: 左侧为名称(mViewName), 右侧为子类 initContext 加入的内容。
  * 记录初始值 oldValue 与当前值 newValue, 值变化时发 ItemEditValueChangedEvent。
- * 布局属性按名称读取(viewName、memo、content2、hint、hint_color、img_right、child、childTwo、
- * arrow_left、showLine、inputType、sbDefaultValue), 资源中未声明的属性取默认值。
+ * 布局属性只有 viewName 与 memo(attrs.xml 的 CommonItemNew), 其余属性字段保持默认值。
  */
 public abstract class CommonItemNew extends LinearLayout {
 
@@ -62,13 +63,15 @@ public abstract class CommonItemNew extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        readAttributes(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonItemNew);
+        memo = a.getResourceId(R.styleable.CommonItemNew_memo, memo);
+        String name = a.getString(R.styleable.CommonItemNew_viewName);
+        a.recycle();
 
         mViewName = new TextView(context);
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         mViewName.setPadding(padding, padding, padding, padding);
         addView(mViewName, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        String name = getStringAttr(context, attrs, "viewName");
         if (name != null) {
             mViewName.setText(name);
         }
@@ -148,78 +151,5 @@ public abstract class CommonItemNew extends LinearLayout {
         String o = oldValue == null ? "" : oldValue;
         String n = newValue == null ? "" : newValue;
         updateChanged(!o.equals(n));
-    }
-
-    private void readAttributes(Context context, AttributeSet attrs) {
-        inputType = getIntAttr(context, attrs, "inputType", inputType);
-        content2 = getResourceAttr(context, attrs, "content2");
-        memo = getResourceAttr(context, attrs, "memo");
-        hint = getResourceAttr(context, attrs, "hint");
-        hint_color = getIntAttr(context, attrs, "hint_color", hint_color);
-        img_right = getResourceAttr(context, attrs, "img_right");
-        child = getBooleanAttr(context, attrs, "child", child);
-        childTwo = getBooleanAttr(context, attrs, "childTwo", childTwo);
-        arrow_left = getBooleanAttr(context, attrs, "arrow_left", arrow_left);
-        showLine = getBooleanAttr(context, attrs, "showLine", showLine);
-        sbDefaultValue = getBooleanAttr(context, attrs, "sbDefaultValue", sbDefaultValue);
-    }
-
-    /**
-     * 读取名为 name 的应用属性; 属性未声明或未设置时返回 null
-     */
-    private static TypedArray obtain(Context context, AttributeSet attrs, String name) {
-        if (attrs == null) {
-            return null;
-        }
-        int attrId = context.getResources().getIdentifier(name, "attr", context.getPackageName());
-        if (attrId == 0) {
-            return null;
-        }
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{attrId});
-        if (!a.hasValue(0)) {
-            a.recycle();
-            return null;
-        }
-        return a;
-    }
-
-    private static int getResourceAttr(Context context, AttributeSet attrs, String name) {
-        TypedArray a = obtain(context, attrs, name);
-        if (a == null) {
-            return -1;
-        }
-        int value = a.getResourceId(0, -1);
-        a.recycle();
-        return value;
-    }
-
-    private static int getIntAttr(Context context, AttributeSet attrs, String name, int def) {
-        TypedArray a = obtain(context, attrs, name);
-        if (a == null) {
-            return def;
-        }
-        int value = a.getInt(0, def);
-        a.recycle();
-        return value;
-    }
-
-    private static boolean getBooleanAttr(Context context, AttributeSet attrs, String name, boolean def) {
-        TypedArray a = obtain(context, attrs, name);
-        if (a == null) {
-            return def;
-        }
-        boolean value = a.getBoolean(0, def);
-        a.recycle();
-        return value;
-    }
-
-    private static String getStringAttr(Context context, AttributeSet attrs, String name) {
-        TypedArray a = obtain(context, attrs, name);
-        if (a == null) {
-            return null;
-        }
-        String value = a.getString(0);
-        a.recycle();
-        return value;
     }
 }

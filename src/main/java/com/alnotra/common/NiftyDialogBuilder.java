@@ -77,7 +77,7 @@ public class NiftyDialogBuilder extends Dialog implements DialogInterface {
     }
 
     private void init(Context context) {
-        int padding = dp(context, 16);
+        int padding = DisplayMetricsUtil.dip2px(context, 16);
         mRootView = new FrameLayout(context);
         mRootView.setBackgroundColor(0x66000000);
 
@@ -85,7 +85,7 @@ public class NiftyDialogBuilder extends Dialog implements DialogInterface {
         mPanelView.setOrientation(LinearLayout.VERTICAL);
         mPanelView.setBackgroundColor(Color.WHITE);
         mPanelView.setPadding(padding, padding, padding, padding);
-        FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(dp(context, 300),
+        FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(DisplayMetricsUtil.dip2px(context, 300),
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         mRootView.addView(mPanelView, panelParams);
 
@@ -93,10 +93,10 @@ public class NiftyDialogBuilder extends Dialog implements DialogInterface {
         titleRow.setGravity(Gravity.CENTER_VERTICAL);
         mIcon = new ImageView(context);
         mIcon.setVisibility(View.GONE);
-        titleRow.addView(mIcon, new LinearLayout.LayoutParams(dp(context, 24), dp(context, 24)));
+        titleRow.addView(mIcon, new LinearLayout.LayoutParams(DisplayMetricsUtil.dip2px(context, 24), DisplayMetricsUtil.dip2px(context, 24)));
         mTitle = new TextView(context);
         mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        mTitle.setPadding(dp(context, 8), 0, 0, 0);
+        mTitle.setPadding(DisplayMetricsUtil.dip2px(context, 8), 0, 0, 0);
         titleRow.addView(mTitle);
         mPanelView.addView(titleRow);
 
@@ -155,10 +155,6 @@ public class NiftyDialogBuilder extends Dialog implements DialogInterface {
             animator.setDuration(Math.abs(mDuration));
         }
         animator.start(mPanelView);
-    }
-
-    private static int dp(Context context, int value) {
-        return (int) (value * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**

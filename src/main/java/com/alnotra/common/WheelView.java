@@ -18,7 +18,9 @@ public class WheelView extends View {
     private ArrayWheelAdapter<?> viewAdapter;
     private int currentItem;
     private int visibleItems = DEFAULT_VISIBLE_ITEMS;
-    private int[] shadowsColors = {0xFF111111, 0x00AAAAAA, 0x00AAAAAA};
+    private static final int[] DEFAULT_SHADOWS = {0xFF111111, 0x00AAAAAA, 0x00AAAAAA};
+    private final GradientDrawable topShadow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, DEFAULT_SHADOWS);
+    private final GradientDrawable bottomShadow = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, DEFAULT_SHADOWS);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float itemHeight;
     private float scrollOffset;
@@ -69,7 +71,8 @@ public class WheelView extends View {
      * 上下两端渐隐阴影的颜色
      */
     public void setShadowColor(int[] colors) {
-        this.shadowsColors = colors;
+        topShadow.setColors(colors);
+        bottomShadow.setColors(colors);
         invalidate();
     }
 
@@ -99,12 +102,10 @@ public class WheelView extends View {
             canvas.drawText(viewAdapter.getItemText(index).toString(), getWidth() / 2f, baseline, textPaint);
         }
         int shadowHeight = (int) itemHeight;
-        GradientDrawable top = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, shadowsColors);
-        top.setBounds(0, 0, getWidth(), shadowHeight);
-        top.draw(canvas);
-        GradientDrawable bottom = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, shadowsColors);
-        bottom.setBounds(0, getHeight() - shadowHeight, getWidth(), getHeight());
-        bottom.draw(canvas);
+        topShadow.setBounds(0, 0, getWidth(), shadowHeight);
+        topShadow.draw(canvas);
+        bottomShadow.setBounds(0, getHeight() - shadowHeight, getWidth(), getHeight());
+        bottomShadow.draw(canvas);
     }
 
     @Override

@@ -2,9 +2,8 @@ package com.elnolin.gateway.sign
 
 import android.content.pm.PackageManager
 import android.os.Build
+import com.ralsalor.sdk.sign.SignGenerator
 import java.io.IOException
-import java.nio.charset.StandardCharsets
-import java.security.MessageDigest
 import java.util.TreeMap
 import okhttp3.FormBody
 import okhttp3.Interceptor
@@ -44,7 +43,7 @@ class GatewayInterceptor : Interceptor {
             }
         }
 
-        val sign = sign(params, SignParams.appSecret ?: "")
+        val sign = SignGenerator.client(SignParams.appSecret ?: "", params)
         url.addQueryParameter("sign", sign)
         val builder = original.newBuilder().url(url.build())
         if (form != null) {
@@ -69,24 +68,5 @@ class GatewayInterceptor : Interceptor {
             "s_did" to SignParams.deviceId,
             "format" to "json"
         )
-    }
-
-    /**
-     * Names in sorted order, "sign" and empty values skipped, e.g. {b:"2", a:"1", c:""} with
-     * secret "k" signs "a1b2k".
-     */
-    private fun sign(params: TreeMap<String, String>, secret: String): String {
-        val builder = StringBuilder()
-        for ((key, value) in params) {
-            if (key == "sign" || value.isEmpty()) continue
-            builder.append(key).append(value)
-        }
-        builder.append(secret)
-        val bytes = MessageDigest.getInstance("MD5").digest(builder.toString().toByteArray(StandardCharsets.UTF_8))
-        val hex = StringBuilder(bytes.size * 2)
-        for (b in bytes) {
-            hex.append(String.format("%02x", b.toInt() and 0xff))
-        }
-        return hex.toString()
     }
 }

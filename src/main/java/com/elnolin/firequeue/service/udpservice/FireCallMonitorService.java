@@ -146,12 +146,16 @@ public class FireCallMonitorService extends Service {
          *
          */
         private String getBroadcastIp() {
+            String broadcast = AppConstants.setting("firequeue.pad.broadcast", null);
+            if (broadcast != null) {
+                return broadcast;
+            }
             String ip = getLocalIp();
             int end = ip.lastIndexOf(".");
             if (end < 0) {
-                return AppConstants.setting("firequeue.pad.broadcast", "255.255.255.255");
+                return "255.255.255.255";
             }
-            return AppConstants.setting("firequeue.pad.broadcast", ip.substring(0, end + 1) + "255");
+            return ip.substring(0, end + 1) + "255";
         }
 
         private boolean isLogin(){
