@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import cn.jalmero.zhejiang.escprint.PrinterMoudle;
 
 import com.elnolin.firequeue.entity.AccountInfo;
@@ -25,6 +27,7 @@ import com.elnolin.firequeue.stub.QueueBackend;
 import com.elnolin.firequeue.utils.ContextUtils;
 import com.elnolin.firequeue.utils.PrintReportUtils;
 import com.elnolin.firequeue.utils.PrintTicketUtils;
+import com.elnolin.firequeue.widget.loopview.LoopView;
 import com.elnolin.nezha.apm.Nezha;
 import com.elnolin.uploadsls.SyncSLSToken;
 import com.ralsalor.embed.device.CashTerminal;
@@ -118,6 +121,7 @@ public abstract class AppTestCase {
         clearStatic(PrintTicketUtils.class, "templateString", null);
         clearStatic(PrintReportUtils.class, "templateString", null);
         clearStatic(PrinterMoudle.class, "instance", null);
+        clearStatic(DebouncingOnClickListener.class, "enabled", true);
     }
 
     protected static void clearStatic(Class<?> type, String name, Object value) throws Exception {
@@ -325,5 +329,13 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Taps the row, sets the picker it opens to the item and confirms. */
+    protected static void pick(Activity activity, int row, String item) {
+        tap(activity.findViewById(row));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((LoopView) picker.findViewById(R.id.loopView)).setInitItem(item);
+        tap(picker.findViewById(R.id.confirm));
     }
 }

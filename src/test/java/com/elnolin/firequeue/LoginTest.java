@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -27,7 +26,6 @@ import com.elnolin.firequeue.module.login.view.fragment.view.LanguageSwitchActiv
 import com.elnolin.firequeue.module.selectshop.view.SelectShopActivity;
 import com.elnolin.firequeue.network.ApiManager;
 import com.elnolin.firequeue.utils.SPUtils;
-import com.elnolin.firequeue.widget.loopview.LoopView;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -108,10 +106,7 @@ public class LoginTest extends AppTestCase {
         assertEquals(login.getString(R.string.phone_number_error), ShadowToast.getTextOfLatestToast());
 
         // Taiwan's numbers start with 09: the mainland number fails its pattern.
-        tap(login.findViewById(R.id.tv_country_code));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((LoopView) picker.findViewById(R.id.loopView)).setInitItem("+886");
-        tap(picker.findViewById(R.id.confirm));
+        pick(login, R.id.tv_country_code, "+886");
         assertEquals("+886", ((TextView) login.findViewById(R.id.tv_country_code)).getText().toString());
         type(login, R.id.et_password, "abc123");
         ShadowToast.reset();
@@ -119,10 +114,7 @@ public class LoginTest extends AppTestCase {
         tap(button);
         assertEquals(login.getString(R.string.phone_number_error), ShadowToast.getTextOfLatestToast());
 
-        tap(login.findViewById(R.id.tv_country_code));
-        picker = ShadowDialog.getLatestDialog();
-        ((LoopView) picker.findViewById(R.id.loopView)).setInitItem("+86");
-        tap(picker.findViewById(R.id.confirm));
+        pick(login, R.id.tv_country_code, "+86");
         type(login, R.id.et_password, "wrong1");
         ShadowToast.reset();
         idle(400);

@@ -22,14 +22,11 @@ import com.elnolin.firequeue.entity.local.QueueTicket;
 import com.elnolin.firequeue.entity.local.ShopStatus;
 import com.elnolin.firequeue.localdata.AppSetting;
 import com.elnolin.firequeue.module.main.view.MainActivity;
-import com.elnolin.firequeue.module.queue.call.presenter.QueueCallPresenter;
 import com.elnolin.firequeue.module.setting.other.voice.utils.AudioUtils;
 import com.elnolin.firequeue.network.ApiManager;
 import com.elnolin.firequeue.network.api.QueueServerApi;
 import com.elnolin.firequeue.service.udpservice.FireCallMonitorService;
 import com.elnolin.firequeue.utils.SPUtils;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,10 +73,6 @@ public class MainScreenTest extends AppTestCase {
         upToDate(AppSetting.BroadcastVoice.getBroadcastVoiceSetting(RuntimeEnvironment.getApplication()), "3");
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(300, 0));
 
-        // a new process: no combine mode, call-tab presenter or click lock left from an earlier test
-        FireQueueApplication.getInstance().setCombineMode(false);
-        setField(QueueCallPresenter.class, null, "sPresenter", null);
-        setField(DebouncingOnClickListener.class, null, "enabled", true);
         setField(AudioUtils.class, null, "instance", new AudioUtils() {
             @Override
             public void addCallCodeStr(String codes) {
@@ -91,7 +84,6 @@ public class MainScreenTest extends AppTestCase {
     @After
     public void restoreShop() throws Exception {
         setField(AudioUtils.class, null, "instance", null);
-        FireQueueApplication.getInstance().setCombineMode(false);
         setConf(conf);
     }
 
@@ -145,7 +137,7 @@ public class MainScreenTest extends AppTestCase {
         Dialog ask = dialog(main.getString(R.string.queue_stop_dialog_desc));
         assertEquals(1, api().getQueueStatus(entityId).toBlocking().first().getData().getIsRunning());
 
-        click(ask, main.getString(R.string.confirm));
+        clickText(ask, main.getString(R.string.confirm));
         waitFor(() -> main.getCurFragmentIndex() == 0, 8000);
         assertEquals(0, api().getQueueStatus(entityId).toBlocking().first().getData().getIsRunning());
         assertFalse(main.isQueueing);
@@ -160,7 +152,7 @@ public class MainScreenTest extends AppTestCase {
         waitFor(() -> rows(main) == 1, 8000);
 
         main.findViewById(R.id.tv_all_over).performClick();
-        click(dialog(main.getString(R.string.queue_all_over_dialog_desc)), main.getString(R.string.confirm));
+        clickText(dialog(main.getString(R.string.queue_all_over_dialog_desc)), main.getString(R.string.confirm));
         waitFor(() -> DBManager.getInstance().getQueueTicketById(waiting.getId()).getStatus() == 3, 8000);
         assertEquals(0, api().getCountQueueingNumber(entityId));
         assertTrue(visibleView(main, R.id.ll_no_data).isShown());
@@ -287,7 +279,7 @@ public class MainScreenTest extends AppTestCase {
         row(main, 1).findViewById(R.id.btn_over).performClick();
         Dialog ask = dialog(main.getString(R.string.queue_jump_tip_over_desc));
         assertEquals(1, serverTicket(second.getId()).getStatus());
-        click(ask, main.getString(R.string.confirm));
+        clickText(ask, main.getString(R.string.confirm));
         waitFor(() -> DBManager.getInstance().getQueueTicketById(second.getId()).getStatus() == 3, 5000);
         assertEquals(3, serverTicket(second.getId()).getStatus());
         assertEquals(1, rows(main));
@@ -371,7 +363,7 @@ public class MainScreenTest extends AppTestCase {
         Dialog ask = dialog(String.format(main.getString(R.string.take_ticket_querycustomer), 12));
         assertEquals(0, api().getCountQueueingNumber(entityId));
 
-        click(ask, main.getString(R.string.confirm));
+        clickText(ask, main.getString(R.string.confirm));
         waitFor(() -> DBManager.getInstance().getWaittingNumBySeatTypeCode(entityId, "4") == 1, 8000);
         assertEquals(12, DBManager.getInstance().getLatestQueueTicketBySeatTypeCode(entityId, "4").getCustomerNum());
     }
@@ -577,10 +569,6 @@ public class MainScreenTest extends AppTestCase {
     private static Dialog waitForDialog(String message, long millis) {
         waitFor(() -> shownDialog(message) != null, millis);
         return shownDialog(message);
-    }
-
-    private static void click(Dialog dialog, String label) {
-        findText(dialog.getWindow().getDecorView(), label).performClick();
     }
 
     private static void setField(Class<?> type, Object target, String name, Object value) throws Exception {

@@ -25,7 +25,6 @@ import com.elnolin.firequeue.entity.local.QueueTicket;
 import com.elnolin.firequeue.entity.local.ShopStatus;
 import com.elnolin.firequeue.localdata.AppSetting;
 import com.elnolin.firequeue.module.main.view.MainActivity;
-import com.elnolin.firequeue.module.queue.call.presenter.QueueCallPresenter;
 import com.elnolin.firequeue.module.queue.ticketdetail.view.TicketDetailActivity;
 import com.elnolin.firequeue.module.search.view.QueueSearchActivity;
 import com.elnolin.firequeue.module.setting.other.voice.utils.AudioUtils;
@@ -48,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Date;
@@ -69,10 +67,6 @@ public class OfflineTest extends AppTestCase {
 
     @Before
     public void openRunningQueue() throws Exception {
-        // a new process: no call-tab presenter left from an earlier test
-        Field presenter = QueueCallPresenter.class.getDeclaredField("sPresenter");
-        presenter.setAccessible(true);
-        presenter.set(null, null);
         logIn("100002", "admin", "abc123");
         entityId = FireQueueApplication.getInstance().getEntityId();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -88,16 +82,11 @@ public class OfflineTest extends AppTestCase {
         }
     }
 
-    /** The offline and queueing flags are static: they outlive the application of a test. */
+    /** The Rx scheduler hooks and the backend address a test changed are static: put them back. */
     @After
-    public void dropOfflineState() throws Exception {
+    public void dropOfflineState() {
         RxJavaHooks.reset();
         setOnline();
-        for (String name : new String[]{"isOffline", "isQueueing"}) {
-            Field field = FireQueueApplication.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, false);
-        }
     }
 
     @Test
@@ -337,11 +326,7 @@ public class OfflineTest extends AppTestCase {
         click(offlineMode);
         assertFalse(offlineMode.isOpened());
         click(settings.findViewById(R.id.tv_navbar_right));
-        long end = System.currentTimeMillis() + 10000;
-        while (FireQueueApplication.getInstance().isOffline() && System.currentTimeMillis() < end) {
-            idle(200);
-        }
-        assertFalse(FireQueueApplication.getInstance().isOffline());
+        waitFor(() -> !FireQueueApplication.getInstance().isOffline(), 10000);
         assertTrue(settings.isFinishing());
         assertNotNull("pulled from the server", DBManager.getInstance().getQueueTicketById(elsewhere));
         assertEquals(1, DBManager.getInstance().getQueueTicketById(offline.getId()).getIsUploaded());

@@ -82,8 +82,8 @@ public class PrintSettingTest extends AppTestCase {
         String page = new String(job, Charset.forName("GBK"));
         assertTrue(page.startsWith("\u001b@"));
         assertTrue(page.contains("The printer is connected"));
-        assertTrue(page.contains(repeat('-', 48)));
-        assertFalse(page.contains(repeat('-', 49)));
+        assertTrue(page.contains("-".repeat(48)));
+        assertFalse(page.contains("-".repeat(49)));
     }
 
     @Test
@@ -238,9 +238,5 @@ public class PrintSettingTest extends AppTestCase {
         dialog.getListView().performItemClick(null, position, position);
         // the rows ignore a second tap within 300 ms
         idle(400);
-    }
-
-    private static String repeat(char c, int n) {
-        return new String(new char[n]).replace('\0', c);
     }
 }

@@ -96,7 +96,7 @@ public class PrintTest extends AppTestCase {
             for (String row : rows) {
                 assertTrue(width + ": " + row, row.getBytes(GBK).length <= width);
             }
-            assertTrue(text, text.contains("\n" + repeat('-', width) + "\n"));
+            assertTrue(text, text.contains("\n" + "-".repeat(width) + "\n"));
             String compact = text.replaceAll("\\s", "");
             assertTrue(compact, compact.contains(ticket.getTicketCode()));
             assertTrue(compact, compact.contains(ticket.getSeatType()));
@@ -287,9 +287,7 @@ public class PrintTest extends AppTestCase {
 
     /** The device singleton built again, as at the app's start, for the Build values now set. */
     static void newCashTerminal() throws Exception {
-        java.lang.reflect.Field instance = CashTerminal.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        clearStatic(CashTerminal.class, "instance", null);
         FireQueueApplication.getInstance().initCashPrinter();
     }
 
@@ -320,11 +318,11 @@ public class PrintTest extends AppTestCase {
         String[] expected = {
                 "          Menu          ",          // centred in the auto width (p0 = the whole row)
                 "Tea          12.50",                // p10 left, f1 (0.00) right in p8
-                "A01" + repeat(' ', 18),             // w2: each letter counts twice
+                "A01" + " ".repeat(18),              // w2: each letter counts twice
                 "a   |", "bb  |",                    // repeated for each item
-                repeat('-', 24),                     // {-}+ fills the row
+                "-".repeat(24),                      // {-}+ fills the row
                 "abcdefghij\u2026",                  // f12 on text: cut to 12 with an ellipsis (2 wide)
-                "012345678901234567890123", repeat(' ', 17) + "4567890"}; // wrapped, right-aligned
+                "012345678901234567890123", " ".repeat(17) + "4567890"}; // wrapped, right-aligned
         for (int i = 0; i < expected.length; i++) {
             assertEquals("row " + i, expected[i], rows[i]);
         }
@@ -382,13 +380,5 @@ public class PrintTest extends AppTestCase {
         PrintTemplateSetting setting = AppSetting.Setting.getPrinTemplateSetting(ContextUtils.getContext());
         setting.setTemplateType(type);
         AppSetting.Setting.addPrintTemplateSetting(ContextUtils.getContext(), setting);
-    }
-
-    static String repeat(char c, int n) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < n; i++) {
-            sb.append(c);
-        }
-        return sb.toString();
     }
 }

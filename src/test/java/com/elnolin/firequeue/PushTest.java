@@ -27,7 +27,6 @@ import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,20 +62,12 @@ public class PushTest extends AppTestCase {
         EventBus.getDefault().register(events);
     }
 
-    @After
-    public void notQueueing() {
-        FireQueueApplication.getInstance().setIsQueueing(false);
-    }
-
     @Test
     public void missilePushArrivesThroughTheAppsHandler() {
         logIn();
         FireQueueApplication.getInstance().registMessage();
         runStarted(MissileCoreService.class);
-        for (int i = 0; i < 50 && !MissileUtils.isConnected(); i++) {
-            idle(100);
-        }
-        assertTrue(MissileUtils.isConnected());
+        waitFor(MissileUtils::isConnected, 5000);
         ShadowMsgService.deliver(73728, "{\"type\":103,\"uuid\":\"m-1\"}");
         awaitEvent(QueueEvents.RefreshSeatType.class);
     }

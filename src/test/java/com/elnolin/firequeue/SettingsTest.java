@@ -60,14 +60,9 @@ public class SettingsTest extends AppTestCase {
      * modes in static fields: put back what a test changed.
      */
     @After
-    public void restoreConfAndModes() throws Exception {
+    public void restoreConfAndModes() {
         if (seedConf != null) {
             ApiManager.getInstance().getSettingServerApi().updateShopConfig("e1000001", seedConf).toBlocking().first();
-        }
-        for (String mode : new String[]{"isOffline", "isCombineMode"}) {
-            java.lang.reflect.Field field = FireQueueApplication.class.getDeclaredField(mode);
-            field.setAccessible(true);
-            field.set(null, false);
         }
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -31,7 +30,6 @@ import com.elnolin.firequeue.module.setting.voice.view.SettingVoiceActivity;
 import com.elnolin.firequeue.network.ApiManager;
 import com.elnolin.firequeue.network.api.SettingServerApi;
 import com.elnolin.firequeue.service.udpservice.FireCallMonitorService;
-import com.elnolin.firequeue.widget.loopview.LoopView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -386,12 +384,5 @@ public class VoiceSettingsTest extends AppTestCase {
 
     static String text(android.view.View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    static void pick(Activity activity, int row, String item) {
-        tap(activity.findViewById(row));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((LoopView) picker.findViewById(R.id.loopView)).setInitItem(item);
-        tap(picker.findViewById(R.id.confirm));
     }
 }
