@@ -42,10 +42,22 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /** Login screens (jobs.md §2) and shop selection (§3.1), against the backend replacement. */
 public class LoginTest extends AppTestCase {
@@ -268,6 +280,32 @@ public class LoginTest extends AppTestCase {
         LoginActivity login = startLogin();
         assertEquals("zh", FireQueueApplication.getInstance().getLanguage());
         assertEquals(View.VISIBLE, login.findViewById(R.id.btn_logintype_wechat).getVisibility());
+        assertEquals("账号登录", ((TextView) login.findViewById(R.id.btn_logintype_account)).getText().toString());
+    }
+
+    @Test
+    public void eachOfferedLanguageTranslatesEveryString() throws Exception {
+        // texts a language may keep: names, date patterns, a code, a sample number
+        List<String> kept = Arrays.asList("app_name", "report_date_format", "y_m_d", "table", "zg_response_mail_os_format",
+                "default_country_code", "preview_ticket_no", "shop_upgrade_buy_type_alipay", "login_type_wechat");
+        FireQueueApplication app = FireQueueApplication.getInstance();
+        NodeList strings = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File("src/main/res/values/strings.xml")).getElementsByTagName("string");
+        String[] english = new String[strings.getLength()];
+        for (String language : new String[]{"LANGUAGE_ENGLISH", "LANGUAGE_SIMPLIFIED_CHINESE", "LANGUAGE_TRADITIONAL_CHINESE", "LANGUAGE_THAILAND"}) {
+            app.switchLanguage(language);
+            app.switchLanguageSuccess();
+            for (int i = 0; i < english.length; i++) {
+                String name = ((Element) strings.item(i)).getAttribute("name");
+                String text = app.getString(app.getResources().getIdentifier(name, "string", app.getPackageName()));
+                if (english[i] == null) {
+                    english[i] = text;
+                } else {
+                    assertEquals(language + " " + name, placeholders(english[i]), placeholders(text));
+                    assertTrue(language + " " + name, kept.contains(name) || !english[i].equals(text));
+                }
+            }
+        }
     }
 
     @Test
@@ -282,6 +320,17 @@ public class LoginTest extends AppTestCase {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The format placeholders of a text (%s, %d, %1$s …), sorted, as a translation may move them. */
+    private static List<String> placeholders(String text) {
+        List<String> found = new ArrayList<>();
+        Matcher m = Pattern.compile("%(\\d+\\$)?[sd]").matcher(text);
+        while (m.find()) {
+            found.add(m.group());
+        }
+        Collections.sort(found);
+        return found;
+    }
 
     private static LoginActivity startLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
