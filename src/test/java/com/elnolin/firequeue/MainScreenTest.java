@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -49,8 +50,10 @@ import java.util.concurrent.TimeUnit;
  * The main screen's queue jobs online against the backend replacement: status and tab routing,
  * start / stop / all over, the call tab, call, dining, over, the broadcast popup and taking tickets.
  * Each test starts as a new install (fresh local database, see AppTestCase) with the server's queue
- * of shop 100001 emptied (the shop-expiry dialog the app shows stays up behind the screens).
+ * of shop 100001 emptied (the shop-expiry dialog the app shows stays up behind the screens). The
+ * screen is a pad's, with the take-ticket panel beside the list.
  */
+@Config(qualifiers = "large")
 public class MainScreenTest extends AppTestCase {
     private String entityId;
     /** The shop's settings before the test, put back after it. */
@@ -117,7 +120,8 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
-    public void startPageButtonStartsTheQueueAndOpensTheCallTab() {
+    @Config(qualifiers = "normal")
+    public void startPageButtonStartsTheQueueAndOpensTheCallTabOnAPhoneWithoutThePanel() {
         MainActivity main = launch();
         waitFor(() -> main.findViewById(R.id.btn_start_queue) != null, 5000);
         main.findViewById(R.id.btn_start_queue).performClick();
@@ -128,6 +132,10 @@ public class MainScreenTest extends AppTestCase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.tab_layout).getVisibility());
         assertEquals(main.getString(R.string.queue_stop), text(main.getWindow().getDecorView(), R.id.btn_stop_queue));
         assertEquals(1, shopStatus().getIsRunning());
+        // a phone takes tickets through the bottom tab, and the call list has the whole width
+        assertNull(main.findViewById(R.id.fl_taketicket));
+        assertTrue(main.findViewById(R.id.rl_bottom_tab_take_num).isShown());
+        assertEquals(main.getWindow().getDecorView().getWidth(), main.findViewById(R.id.fl_container).getWidth());
     }
 
     @Test

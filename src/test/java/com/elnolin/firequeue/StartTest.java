@@ -2,6 +2,7 @@ package com.elnolin.firequeue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -23,6 +24,8 @@ public class StartTest extends AppTestCase {
         Intent next = nextStarted(splash, 5000);
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // the screens draw their own bars: no action bar lies over the login screen's buttons
+        assertNull(Robolectric.buildActivity(LoginActivity.class, next).setup().get().getSupportActionBar());
     }
 
     @Test

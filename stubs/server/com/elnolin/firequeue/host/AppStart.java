@@ -8,6 +8,7 @@
 //                                            who logged in before, so the app starts on its main side
 //   -Dstart.kiosk=true                       with start.login: the stored customer-kiosk flag is set
 //   -Dstart.screen=NAME                      stop at the first screen whose class name contains NAME
+//   -Dstart.qualifiers=large                 the device's resource qualifiers (a pad's screen; a phone's by default)
 package com.elnolin.firequeue.host;
 
 import android.app.Activity;
@@ -61,6 +62,9 @@ public class AppStart {
     public void start() throws Exception {
         // the app's frame monitor asks for every frame: frames run as the host's clock advances
         ShadowChoreographer.setPaused(true);
+        if (!System.getProperty("start.qualifiers", "").isEmpty()) {
+            RuntimeEnvironment.setQualifiers("+" + System.getProperty("start.qualifiers"));
+        }
         String login = System.getProperty("start.login", "");
         if (!login.isEmpty()) {
             String[] p = login.split("/");
