@@ -304,6 +304,10 @@ public class MainScreenTest extends AppTestCase {
         startOnServer();
         MainActivity main = launch();
         waitFor(() -> tabCount(main) == 4 && visibleView(main, R.id.rv_list) != null, 8000);
+        for (int tab = 1; tab < 3; tab++) { // two more seat tabs opened first
+            tap(seatTabs(main).getChildAt(tab));
+            idle(300);
+        }
         int before = backend.received("broadcast").size();
 
         findText(main.getWindow().getDecorView(), main.getString(R.string.btn_broadcast)).performClick();
@@ -314,6 +318,8 @@ public class MainScreenTest extends AppTestCase {
         clips.getChildAt(0).performClick();
 
         waitFor(() -> backend.received("broadcast").size() > before, 5000);
+        idle(500);
+        assertEquals(before + 1, backend.received("broadcast").size());
         assertEquals(entityId + ":1", backend.received("broadcast").get(before));
         assertTrue(padMessages.stream().anyMatch(m -> m.contains("\"type\":202")));
     }

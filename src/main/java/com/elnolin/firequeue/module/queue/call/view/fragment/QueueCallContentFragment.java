@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Shows the queue tickets for one seat type code, or for every type when the code is "all". Data
  * loads lazily, once the view exists and the tab is visible. EventBus events remove rows and play
- * broadcasts.
+ * broadcasts (the visible tab only).
  */
 public class QueueCallContentFragment extends BaseMvpFragment<QueueCallContentView, QueueCallContentPresenter> implements QueueCallContentView {
 
@@ -425,7 +425,9 @@ public class QueueCallContentFragment extends BaseMvpFragment<QueueCallContentVi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void doPlayBrocast(QueueEvents.DoPlayBroatcast doPlayBroatcast) {
-        presenter.doPlayBroadcast(doPlayBroatcast.getVoiceDO(), doPlayBroatcast.getCode());
+        if (isVisible) {
+            presenter.doPlayBroadcast(doPlayBroatcast.getVoiceDO(), doPlayBroatcast.getCode());
+        }
     }
 
     public void removeAllBadgeCount() {
