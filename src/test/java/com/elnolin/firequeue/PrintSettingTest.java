@@ -188,8 +188,8 @@ public class PrintSettingTest extends AppTestCase {
         Shadows.shadowOf(settings).receiveResult(open, Activity.RESULT_OK,
                 new Intent().putExtra("bluetoothName", "Receipt58").putExtra("uuid", SPP));
         assertEquals("Receipt58", text(settings, R.id.tv_bluetooth));
-        ((EditText) settings.findViewById(R.id.et_ip_address)).setText("127.0.0.1");
-        settings.findViewById(R.id.tv_navbar_right).performClick();
+        settings.findViewById(R.id.tv_navbar_right).performClick(); // a fresh pad: no printer IP kept
+        assertTrue(settings.isFinishing());
         PrintSettingDO kept = AppSetting.Printer.getPrintSetting(settings);
         assertEquals(1, kept.getType());
         assertEquals("Receipt58", kept.getBluetoothName());

@@ -345,9 +345,9 @@ public class PrintSettingActivity extends BaseMvpActivity<PrinterSettingView, Pr
             @Override
             public void onRightButtonClick() {
 
-                // Save requires a valid IP for every printer type, not just network printers. It
-                // also needs a presenter.
-                if (!RegexUtils.isIP(etIpAddress.getText().toString()) || presenter == null) {
+                // Save requires a valid IP for the network printer (type 0) only. It also needs a
+                // presenter.
+                if ((mPrintSettingDO.getType() == 0 && !RegexUtils.isIP(etIpAddress.getText().toString())) || presenter == null) {
                     showToast(R.string.printer_setting_ip_error);
                     return;
                 }
