@@ -27,6 +27,7 @@ import com.alnotra.common.SerializeToFlatByte;
 import com.alnotra.common.WheelView;
 import com.elnolin.firequeue.stub.PaidOrders;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,8 +47,9 @@ import elnolin.rest.phone.openshopmodule.singleton.SingletonCenter;
 
 /**
  * Getting, buying and using licence codes (jobs.md 15.3 to 15.7). Payment always stays unpaid and
- * licence look-ups find nothing; the screens behind the purchase start with the extras the module
- * passes them, and bought codes for the record list are added by the tests alone (PaidOrders).
+ * a scanned code is never valid; the screens behind the purchase start with the extras the module
+ * passes them, and bought codes (the record list, the member's code) are added by the tests alone
+ * (PaidOrders).
  */
 public class LicencePurchaseTest extends AppTestCase {
 
@@ -55,6 +57,11 @@ public class LicencePurchaseTest extends AppTestCase {
     public void freshModule() {
         SingletonCenter.setIsInit(false);
         hostParams(1);
+    }
+
+    @After
+    public void dropPaidOrders() {
+        PaidOrders.clear(backend);
     }
 
     @Test
@@ -101,6 +108,7 @@ public class LicencePurchaseTest extends AppTestCase {
 
     @Test
     public void aBoughtCodeGoesOnToOpeningOrUpgrading() {
+        PaidOrders.add(backend, "m0001", OpenShopTest.CODE, System.currentTimeMillis(), 0);
         BuyActivationCodeSuccessActivity success = start(BuyActivationCodeSuccessActivity.class, bought(OpenShopTest.CODE, false)).get();
         assertEquals(success.getString(R.string.open_shop_buy_success_code, OpenShopTest.CODE),
                 ((TextView) success.findViewById(R.id.open_shorttip)).getText().toString());
@@ -109,6 +117,12 @@ public class LicencePurchaseTest extends AppTestCase {
         assertEquals(OpenShopActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(OpenShopTest.CODE, next.getStringExtra("licenceCodeBought"));
         assertTrue(success.isFinishing());
+        // the form asks for the member's code as it shows, and the answer is the bought one
+        int lookups = backend.received("licenceLookup").size();
+        OpenShopActivity form = Robolectric.buildActivity(OpenShopActivity.class, next).setup().get();
+        until(() -> backend.received("licenceLookup").size() > lookups, 5000);
+        idle(1000);
+        assertEquals(OpenShopTest.CODE, row(form, R.id.activate_code));
 
         BuyActivationCodeSuccessActivity upgrade = start(BuyActivationCodeSuccessActivity.class, bought(OpenShopTest.CODE, true)).get();
         assertEquals(upgrade.getString(R.string.open_shop_buy_success_continue_open_1),

@@ -2,8 +2,9 @@
 // queue backend and the gateway: account / mobile / QR-code / WeChat-id login with the seeded
 // accounts, SMS codes, register, password change, the country list, the SLS log token, and the
 // open-shop module's calls. The licence and payment checks stay in force: activation refuses,
-// licence look-ups find no valid code, payment always stays unpaid (no licence comes of an order),
-// and the shop-expiry query always answers expired.
+// a scanned licence code is never valid, payment always stays unpaid (no licence comes of an order,
+// so the member's code look-up finds one only when a test paid it), and the shop-expiry query
+// always answers expired.
 package com.elnolin.firequeue.stub;
 
 import com.elnolin.firequeue.stub.QueueBackend.Fail;
@@ -216,9 +217,13 @@ final class LoginRoutes {
             throw refused("开店");
         }));
         boss.put("active_code", gw.get("activeShop"));
-        // Licence look-ups find no code: the member has none, a scanned code is not valid (status 0).
-        open(gw, "queryLicenceCodeByMemberId", kept("licenceLookup", r -> ""));
+        // The member's code is its newest paid, unused one (only the tests' PaidOrders pays an
+        // order), or else none.
+        open(gw, "queryLicenceCodeByMemberId", kept("licenceLookup", r -> s.orders.stream()
+                .filter(o -> o.code != null && o.used == 0 && o.memberId.equals(r.f("member_id")))
+                .max(Comparator.comparingLong(o -> o.time)).map(o -> o.code).orElse("")));
         boss.put("query_licence_code_by_member_id", gw.get("queryLicenceCodeByMemberId"));
+        // A scanned code is not valid (status 0).
         boss.put("query_licence_code", kept("queryLicenceCode", r -> map("status", 0)));
         boss.put("shop_upgrade", kept("shopUpgrade", r -> {
             throw refused("升级正式店");

@@ -2,7 +2,8 @@ package com.elnolin.firequeue.stub;
 
 /**
  * Tests only: the backend replacement never lets a licence-code order be paid; a test that needs a
- * bought code (the record list behind the purchase) adds a paid order here.
+ * bought code (the record list behind the purchase, the member's code look-up) adds a paid order
+ * here, and takes it out again after the test.
  */
 public final class PaidOrders {
 
@@ -19,6 +20,12 @@ public final class PaidOrders {
         o.used = used;
         synchronized (backend.state) {
             backend.state.orders.add(o);
+        }
+    }
+
+    public static void clear(QueueBackend backend) {
+        synchronized (backend.state) {
+            backend.state.orders.removeIf(o -> o.code != null);
         }
     }
 }
