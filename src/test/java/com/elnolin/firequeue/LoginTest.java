@@ -26,6 +26,7 @@ import com.elnolin.firequeue.module.login.view.fragment.view.LanguageSwitchActiv
 import com.elnolin.firequeue.module.selectshop.view.SelectShopActivity;
 import com.elnolin.firequeue.network.ApiManager;
 import com.elnolin.firequeue.utils.SPUtils;
+import com.elnolin.firequeue.wxapi.WXEntryActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -94,6 +95,19 @@ public class LoginTest extends AppTestCase {
         assertEquals(View.VISIBLE, weChat.getVisibility());
         tap(weChat);
         assertTrue(textOf(ShadowDialog.getLatestDialog()).contains(login.getString(R.string.install_WeChat)));
+    }
+
+    @Test
+    public void weChatAnswerForASeededUserGoesToTheShopChoice() {
+        FireQueueApplication.getInstance().switchLanguage("LANGUAGE_SIMPLIFIED_CHINESE");
+        LoginActivity login = startLogin();
+        // WeChat's part: it starts the app's entry screen with its answer, a code for member m0001
+        Intent answer = new Intent(login, WXEntryActivity.class).putExtra("_wxapi_baseresp_errcode", 0)
+                .putExtra("_wxapi_sendauth_resp_token", "m0001").putExtra("_wxapi_sendauth_resp_state", "com.zmsofr.firequeue");
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
+        Intent next = nextStarted(login, 8000);
+        assertEquals(SelectShopActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(entry.isFinishing());
     }
 
     @Test

@@ -1,10 +1,10 @@
 // Stands in for the sign-in service and the other outside services the app reaches through the
 // queue backend and the gateway: account / mobile / QR-code / WeChat-id login with the seeded
-// accounts, SMS codes, register, password change, the country list, the SLS log token, and the
-// open-shop module's calls. The licence and payment checks stay in force: activation refuses,
-// a scanned licence code is never valid, payment always stays unpaid (no licence comes of an order,
-// so the member's code look-up finds one only when a test paid it), and the shop-expiry query
-// always answers expired.
+// accounts, WeChat's API (access token, user info), SMS codes, register, password change, the
+// country list, the SLS log token, and the open-shop module's calls. The licence and payment
+// checks stay in force: activation refuses, a scanned licence code is never valid, payment always
+// stays unpaid (no licence comes of an order, so the member's code look-up finds one only when a
+// test paid it), and the shop-expiry query always answers expired.
 package com.elnolin.firequeue.stub;
 
 import com.elnolin.firequeue.stub.QueueBackend.Fail;
@@ -94,6 +94,18 @@ final class LoginRoutes {
         open(cash, "line_login/v1/get_shop_list_by_wx_id", r -> {
             Member m = s.seed.members.stream().filter(x -> x.wxId != null && x.wxId.equals(r.f("wx_id"))).findFirst().orElse(null);
             return m == null ? new ArrayList<>() : shopUsers(m.memberId);
+        });
+        // ---- WeChat's API: a sign-in code is the id of a seeded member with a WeChat union id
+        // (wxId); the access token is "wx-" and that id, the open id the id itself.
+        b.wx.put("sns/oauth2/access_token", r -> {
+            Member m = s.member(r.f("code"));
+            return m == null || m.wxId == null ? map("errcode", 40029, "errmsg", "invalid code")
+                    : map("access_token", "wx-" + m.memberId, "expires_in", 7200, "openid", m.memberId);
+        });
+        b.wx.put("sns/userinfo", r -> {
+            Member m = s.member(r.f("openid"));
+            return m == null || !("wx-" + m.memberId).equals(r.f("access_token")) ? map("errcode", 40001, "errmsg", "invalid credential")
+                    : map("openid", m.memberId, "nickname", m.name, "unionid", m.wxId);
         });
         open(cash, "line_login/v2/get_shop_list_by_mobile", r -> {
             Member m = memberByMobile(r.f("country_code"), r.f("mobile"));

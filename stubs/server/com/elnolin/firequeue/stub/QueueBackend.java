@@ -102,6 +102,8 @@ public class QueueBackend {
     final Map<String, Handler> cash = new HashMap<>();
     final Map<String, Handler> gateway = new HashMap<>();
     final Map<String, Handler> boss = new HashMap<>();
+    /** WeChat's API paths (without the leading slash): its answers are plain, not wrapped. */
+    final Map<String, Handler> wx = new HashMap<>();
     /** cash-api paths and gateway methods that need no session: sign-in, open shop, SLS token. */
     final Set<String> open = new HashSet<>();
     /** The boss app's scan of a login QR code (POST /stub/scan?qrId=..&memberId=..). */
@@ -150,7 +152,7 @@ public class QueueBackend {
         System.setProperty("openshop.url.ZM_FILE_PATH", baseUrl + "/stub/files/");
         System.setProperty("openshop.url.TRACE", baseUrl + "/trace");
         System.setProperty("firequeue.bugly.url", baseUrl + "/crash");
-        // WeChat's API (reached only after a WeChat sign-in, which the SDK stand-in never gives).
+        // WeChat's API (reached after WeChat's sign-in answer; sns/... in LoginRoutes).
         System.setProperty("firequeue.wx.url", baseUrl);
         // The missile push server has no stand-in here; it must still not leave this machine.
         if (System.getProperty("firequeue.missile.host") == null) {
@@ -313,6 +315,8 @@ public class QueueBackend {
                     // The gateway wraps the service's own answer: {code:1, data:{code:1, data:X}}.
                     answer = Integer.valueOf(1).equals(answer.get("code")) ? ok(answer) : answer;
                 }
+            } else if (wx.containsKey(path.substring(1))) {
+                answer = (Map<String, Object>) call(r, wx.get(path.substring(1)), false).get("data");
             } else if (path.startsWith("/cash-api/")) {
                 String name = path.substring("/cash-api/".length()).replaceAll("/+$", "");
                 Handler h = cash.get(name);
