@@ -25,8 +25,10 @@ import com.elnolin.firequeue.network.ApiManager;
 import com.elnolin.firequeue.service.MqttReceiveService;
 import com.elnolin.firequeue.stub.QueueBackend;
 import com.elnolin.firequeue.utils.ContextUtils;
+import com.elnolin.firequeue.utils.MissileUtils;
 import com.elnolin.firequeue.utils.PrintReportUtils;
 import com.elnolin.firequeue.utils.PrintTicketUtils;
+import com.elnolin.firequeue.utils.XGPushUtils;
 import com.elnolin.firequeue.widget.loopview.LoopView;
 import com.elnolin.nezha.apm.Nezha;
 import com.elnolin.uploadsls.SyncSLSToken;
@@ -102,8 +104,8 @@ public abstract class AppTestCase {
      * holds the previous test's files; the device singleton keeps the first app's context and so
      * its displays; the activity stack and the call tabs' shared presenter hold the old screens;
      * the offline, combine-mode and queueing flags are static; the print templates are loaded once
-     * per process; the printer module keeps its Bluetooth connection). Calls still in flight finish
-     * first.
+     * per process; the printer module keeps its Bluetooth connection; the push helpers keep the
+     * receiver they registered with the old application). Calls still in flight finish first.
      */
     @After
     public void dropStaticState() throws Exception {
@@ -122,6 +124,8 @@ public abstract class AppTestCase {
         clearStatic(PrintReportUtils.class, "templateString", null);
         clearStatic(PrinterMoudle.class, "instance", null);
         clearStatic(DebouncingOnClickListener.class, "enabled", true);
+        clearStatic(MissileUtils.class, "sMessageReceiver", null);
+        clearStatic(XGPushUtils.class, "sMessageReceiver", null);
     }
 
     protected static void clearStatic(Class<?> type, String name, Object value) throws Exception {

@@ -20,7 +20,6 @@ import com.elnolin.firequeue.service.DataSyncServer;
 import com.elnolin.firequeue.service.SyncHeartService;
 import com.elnolin.firequeue.stub.ShadowMsgService;
 import com.elnolin.firequeue.utils.MissileUtils;
-import com.elnolin.firequeue.utils.XGPushUtils;
 import com.elnolin.missile.MissileConsoles;
 import com.elnolin.missile.MissileCoreService;
 import com.tencent.android.tpush.XGPushBaseReceiver;
@@ -55,8 +54,6 @@ public class PushTest extends AppTestCase {
         Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .signatures = new Signature[]{new Signature("0a0b0c")};
         MissileConsoles.instance().shutDownSync();
-        clearStatic(MissileUtils.class, "sMessageReceiver", null);
-        clearStatic(XGPushUtils.class, "sMessageReceiver", null);
         ((Map<?, ?>) field(Cache.class, "hashMap").get(null)).clear();
         ((Map<?, ?>) field(Cache.class, "cache").get(null)).clear();
         EventBus.getDefault().register(events);
