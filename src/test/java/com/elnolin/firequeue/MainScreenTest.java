@@ -51,9 +51,8 @@ import java.util.concurrent.TimeUnit;
  * start / stop / all over, the call tab, call, dining, over, the broadcast popup and taking tickets.
  * Each test starts as a new install (fresh local database, see AppTestCase) with the server's queue
  * of shop 100001 emptied (the shop-expiry dialog the app shows stays up behind the screens). The
- * screen is a pad's, with the take-ticket panel beside the list.
+ * screen is a phone's; the tests of the take-ticket panel beside the list run on a pad's.
  */
-@Config(qualifiers = "large")
 public class MainScreenTest extends AppTestCase {
     private String entityId;
     /** The shop's settings before the test, put back after it. */
@@ -120,7 +119,6 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
-    @Config(qualifiers = "normal")
     public void startPageButtonStartsTheQueueAndOpensTheCallTabOnAPhoneWithoutThePanel() {
         MainActivity main = launch();
         waitFor(() -> main.findViewById(R.id.btn_start_queue) != null, 5000);
@@ -139,6 +137,7 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "large")
     public void stopAsksFirstThenStopsTheQueue() {
         MainActivity main = launchRunning();
         main.findViewById(R.id.btn_stop_queue).performClick();
@@ -333,6 +332,7 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "large")
     public void takeTicketWithAPhoneStoresItAndRefreshesListAndBadge() {
         MainActivity main = launchRunning();
         View panel = main.findViewById(R.id.fl_taketicket);
@@ -354,6 +354,7 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "large")
     public void takeSeriesTakesTheConfiguredNumberOfTickets() {
         MainActivity main = launchRunning();
         View panel = main.findViewById(R.id.fl_taketicket);
@@ -369,6 +370,7 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "large")
     public void aPartyOfMoreThanTenIsConfirmedFirst() {
         MainActivity main = launchRunning();
         View panel = main.findViewById(R.id.fl_taketicket);
@@ -383,6 +385,7 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "large")
     public void aSeriesCutShortByTheLimitSaysHowManyWereTaken() {
         setConf("{\"queueNumberLeastLength\":3,\"showConQueueVolume\":true,\"mediumDeskLimit\":2,\"takeTicketSeriesNum\":3}");
         MainActivity main = launchRunning();
@@ -397,6 +400,7 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "large")
     public void takingWhenTheSeatTypeIsFullShowsTheFullDialog() {
         setConf("{\"queueNumberLeastLength\":3,\"showConQueueVolume\":true,\"smallDeskLimit\":1,\"takeTicketSeriesNum\":3}");
         MainActivity main = launchRunning();
