@@ -28,6 +28,7 @@ import com.elnolin.firequeue.network.ApiManager;
 import com.elnolin.firequeue.utils.SPUtils;
 import com.elnolin.firequeue.wxapi.WXEntryActivity;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -377,14 +378,18 @@ public class LoginTest extends AppTestCase {
         return next;
     }
 
-    /** The QR code the screen shows, read as the boss app's scanner would. */
+    /**
+     * The QR code the screen shows, read as the boss app's scanner would. The image is the bare
+     * code, so it is read as one: without that hint, about one random code in sixty fails to read.
+     */
     private static String shownQrCode(LoginActivity login) throws Exception {
         ImageView image = login.findViewById(R.id.img_qrcode);
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     /** What the boss app does on a scan: tells the backend who scanned which code. */
