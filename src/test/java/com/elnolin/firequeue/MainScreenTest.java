@@ -293,6 +293,7 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "th")
     public void passingATicketAlreadyPassedOnAnotherPadTakesItOffHere() {
         startOnServer();
         QueueTicket ticket = takeOnServer(2);

@@ -80,16 +80,17 @@ public class QueueBackend {
     /** A refused request: answered as {code:0, errorCode, message}, in English when asked (lang en_*). */
     static final class Fail extends Exception {
         final String code;
-        final String english;
+        /** The message in other languages, by the client's lang header (zh_CN, the message, for any other). */
+        final Map<String, String> translations;
 
         Fail(String code, String message) {
-            this(code, message, null);
+            this(code, message, Map.of());
         }
 
-        Fail(String code, String message, String english) {
+        Fail(String code, String message, Map<String, String> translations) {
             super(message);
             this.code = code;
-            this.english = english;
+            this.translations = translations;
         }
     }
 
@@ -356,7 +357,7 @@ public class QueueBackend {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("code", 0);
             m.put("errorCode", f.code);
-            m.put("message", f.english != null && String.valueOf(r.headers.get("lang")).startsWith("en") ? f.english : f.getMessage());
+            m.put("message", f.translations.getOrDefault(String.valueOf(r.headers.get("lang")), f.getMessage()));
             return m;
         }
     }

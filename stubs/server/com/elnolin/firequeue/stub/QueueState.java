@@ -109,9 +109,14 @@ final class QueueState {
     }
 
     private static final String[] STATUS_TEXT = {"", "排队中", "已就餐", "已过号", "顾客取消", "商家取消", "已完成"};
-    /** The same in English, for clients that ask for English (lang header en_US). */
-    private static final String[] STATUS_TEXT_EN = {"", "waiting", "dining", "passed", "cancelled by the customer",
-            "cancelled by the shop", "done"};
+    /** The same for clients that ask for another language (by their lang header), and its message. */
+    private static final Map<String, String[]> STATUS_TEXTS = Map.of(
+            "en_US", new String[]{"", "waiting", "dining", "passed", "cancelled by the customer",
+                    "cancelled by the shop", "done", "The ticket is %s already, so this can't be done"},
+            "zh_TW", new String[]{"", "排隊中", "已就餐", "已過號", "顧客取消", "商家取消", "已完成",
+                    "當前排隊狀態（%s）不能執行此操作"},
+            "th_TH", new String[]{"", "รอคิว", "เข้าโต๊ะแล้ว", "ข้ามคิวแล้ว", "ลูกค้ายกเลิก", "ร้านยกเลิก",
+                    "เสร็จสิ้น", "คิวนี้อยู่ในสถานะ %s ทำรายการนี้ไม่ได้"});
 
     static String statusText(int status) {
         return status > 0 && status < STATUS_TEXT.length ? STATUS_TEXT[status] : String.valueOf(status);
@@ -422,9 +427,10 @@ final class QueueState {
                 return;
             }
         }
-        throw new Fail("ERR_LE0051", "当前排队状态（" + statusText(t.status) + "）不能执行此操作",
-                "The ticket is " + (t.status > 0 && t.status < STATUS_TEXT_EN.length ? STATUS_TEXT_EN[t.status] : t.status)
-                        + " already, so this can't be done");
+        Map<String, String> translations = new HashMap<>();
+        STATUS_TEXTS.forEach((lang, texts) -> translations.put(lang, String.format(texts[texts.length - 1],
+                t.status > 0 && t.status < texts.length - 1 ? texts[t.status] : String.valueOf(t.status))));
+        throw new Fail("ERR_LE0051", "当前排队状态（" + statusText(t.status) + "）不能执行此操作", translations);
     }
 
     void dining(Shop shop, Ticket t) throws Fail {
