@@ -71,6 +71,12 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Tests in another sandbox (another graphics mode) may have pointed the app at their backend. */
+    @Before
+    public void pointAtBackend() {
+        backend.pointHere();
+    }
+
     /**
      * The APM's frame monitor asks for every frame; Robolectric would then run frames without end
      * while idling. Paused, a frame runs only when a test advances the clock.

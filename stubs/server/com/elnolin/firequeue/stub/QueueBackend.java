@@ -143,6 +143,24 @@ public class QueueBackend {
         http.createContext("/", this::serve);
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
+        pointHere();
+        // The missile push server has no stand-in here; it must still not leave this machine.
+        if (System.getProperty("firequeue.missile.host") == null) {
+            System.setProperty("firequeue.missile.host", "127.0.0.1");
+        }
+        // Nor may the call pad announce (UDP 17002) go to a LAN or the general broadcast address.
+        if (System.getProperty("firequeue.pad.broadcast") == null) {
+            System.setProperty("firequeue.pad.broadcast", "127.0.0.1");
+        }
+        return baseUrl;
+    }
+
+    /**
+     * Points the app's host settings at this replacement (and its broker, once started). A test
+     * runs this again before each test: each Robolectric sandbox has its own replacement, and the
+     * settings are the JVM's.
+     */
+    public synchronized void pointHere() {
         System.setProperty("firequeue.url", baseUrl + "/");
         System.setProperty("firequeue.gateway.url", baseUrl + "/");
         for (String env : new String[]{"daily", "pre", "publish"}) {
@@ -155,15 +173,9 @@ public class QueueBackend {
         System.setProperty("firequeue.bugly.url", baseUrl + "/crash");
         // WeChat's API (reached after WeChat's sign-in answer; sns/... in LoginRoutes).
         System.setProperty("firequeue.wx.url", baseUrl);
-        // The missile push server has no stand-in here; it must still not leave this machine.
-        if (System.getProperty("firequeue.missile.host") == null) {
-            System.setProperty("firequeue.missile.host", "127.0.0.1");
+        if (broker != null) {
+            System.setProperty("firequeue.mqtt.broker", "tcp://127.0.0.1:" + broker.getPort());
         }
-        // Nor may the call pad announce (UDP 17002) go to a LAN or the general broadcast address.
-        if (System.getProperty("firequeue.pad.broadcast") == null) {
-            System.setProperty("firequeue.pad.broadcast", "127.0.0.1");
-        }
-        return baseUrl;
     }
 
     /** Starts the MQTT broker on 127.0.0.1:port (0 = ephemeral) and returns its tcp:// URL. */
@@ -184,9 +196,8 @@ public class QueueBackend {
                 throw new IOException(e);
             }
         }
-        String url = "tcp://127.0.0.1:" + broker.getPort();
-        System.setProperty("firequeue.mqtt.broker", url);
-        return url;
+        pointHere();
+        return System.getProperty("firequeue.mqtt.broker");
     }
 
     /**
