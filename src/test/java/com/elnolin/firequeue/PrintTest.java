@@ -31,6 +31,7 @@ import com.elnolin.firequeue.utils.PrintTicketUtils;
 import com.elnolin.firequeue.module.setting.utils.PrinterUtils;
 import com.ralsalor.embed.device.CashTerminal;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -139,8 +140,10 @@ public class PrintTest extends AppTestCase {
             int[] image = image(job, size[1], size[2]);
             assertNotNull("type " + size[0], image);
             if (size[0] == 1) {
+                // a bare code on white: without the hint zxing misses about one random code in a thousand
                 assertEquals(ticket.getQrCode(), new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                        new RGBLuminanceSource((size[1] + 7) / 8 * 8, size[2], image)))).getText());
+                        new RGBLuminanceSource((size[1] + 7) / 8 * 8, size[2], image))),
+                        Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
             }
         }
         useTemplateType(5);
