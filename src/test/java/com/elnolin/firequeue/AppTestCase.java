@@ -115,7 +115,7 @@ public abstract class AppTestCase {
      */
     @After
     public void dropStaticState() throws Exception {
-        awaitQuietNetwork();
+        awaitQuietNetwork(false);
         clearStatic(EventBus.class, "defaultInstance", null);
         clearStatic(Nezha.class, "hasInit", false);
         clearStatic(DBManager.class, "mInstance", null);
@@ -143,9 +143,11 @@ public abstract class AppTestCase {
     /**
      * Waits (up to 5 s) until the app's HTTP client has had no call running for 300 ms: callbacks
      * of calls still in flight post to the EventBus on io threads, and one posted after the reset
-     * above would make a new default bus that the next application may not install.
+     * above would make a new default bus that the next application may not install. With
+     * runLooper, the main looper runs meanwhile, so answers are handled and the calls they start
+     * are waited for too.
      */
-    private static void awaitQuietNetwork() throws Exception {
+    protected static void awaitQuietNetwork(boolean runLooper) throws Exception {
         java.lang.reflect.Field field = ApiManager.class.getDeclaredField("mOkHttpClient");
         field.setAccessible(true);
         okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) field.get(ApiManager.getInstance())).dispatcher();
@@ -154,6 +156,9 @@ public abstract class AppTestCase {
         while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
             if (dispatcher.runningCallsCount() > 0) {
                 quietSince = System.currentTimeMillis();
+            }
+            if (runLooper) {
+                ShadowLooper.idleMainLooper();
             }
             sleep(20);
         }

@@ -482,6 +482,12 @@ public class MainScreenTest extends AppTestCase {
         MainActivity main = controller.get();
         padIsLinked();
         waitFor(() -> main.getCurFragmentIndex() != -1, 8000);
+        try {
+            // the launch's later status query (after the settings sync) is answered before a test goes on
+            awaitQuietNetwork(true);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         return main;
     }
 
