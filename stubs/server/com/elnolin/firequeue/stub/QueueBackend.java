@@ -77,10 +77,10 @@ public class QueueBackend {
         }
     }
 
-    /** A refused request: answered as {code:0, errorCode, message}, in English when asked (lang en_*). */
+    /** A refused request: answered as {code:0, errorCode, message}, the message in the client's language where it has one. */
     static final class Fail extends Exception {
         final String code;
-        /** The message in other languages, by the client's lang header (zh_CN, the message, for any other). */
+        /** The message by the client's lang header; any other header gets the message itself (Chinese). */
         final Map<String, String> translations;
 
         Fail(String code, String message) {

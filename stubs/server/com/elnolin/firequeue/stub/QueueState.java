@@ -108,18 +108,26 @@ final class QueueState {
         Map<String, String> files = new LinkedHashMap<>();
     }
 
-    private static final String[] STATUS_TEXT = {"", "排队中", "已就餐", "已过号", "顾客取消", "商家取消", "已完成"};
-    /** The same for clients that ask for another language (by their lang header), and its message. */
+    /** The status names, by the client's lang header (zh_CN for any other). */
     private static final Map<String, String[]> STATUS_TEXTS = Map.of(
-            "en_US", new String[]{"", "waiting", "dining", "passed", "cancelled by the customer",
-                    "cancelled by the shop", "done", "The ticket is %s already, so this can't be done"},
-            "zh_TW", new String[]{"", "排隊中", "已就餐", "已過號", "顧客取消", "商家取消", "已完成",
-                    "當前排隊狀態（%s）不能執行此操作"},
-            "th_TH", new String[]{"", "รอคิว", "เข้าโต๊ะแล้ว", "ข้ามคิวแล้ว", "ลูกค้ายกเลิก", "ร้านยกเลิก",
-                    "เสร็จสิ้น", "คิวนี้อยู่ในสถานะ %s ทำรายการนี้ไม่ได้"});
+            "zh_CN", new String[]{"", "排队中", "已就餐", "已过号", "顾客取消", "商家取消", "已完成"},
+            "en_US", new String[]{"", "waiting", "dining", "passed", "cancelled by the customer", "cancelled by the shop", "done"},
+            "zh_TW", new String[]{"", "排隊中", "已就餐", "已過號", "顧客取消", "商家取消", "已完成"},
+            "th_TH", new String[]{"", "รอคิว", "เข้าโต๊ะแล้ว", "ข้ามคิวแล้ว", "ลูกค้ายกเลิก", "ร้านยกเลิก", "เสร็จสิ้น"});
+    /** "A ticket in this status can't be changed so", in the same languages. */
+    private static final Map<String, String> STATUS_REFUSED = Map.of(
+            "zh_CN", "当前排队状态（%s）不能执行此操作",
+            "en_US", "The ticket is %s already, so this can't be done",
+            "zh_TW", "當前排隊狀態（%s）不能執行此操作",
+            "th_TH", "คิวนี้อยู่ในสถานะ %s ทำรายการนี้ไม่ได้");
 
     static String statusText(int status) {
-        return status > 0 && status < STATUS_TEXT.length ? STATUS_TEXT[status] : String.valueOf(status);
+        return statusText("zh_CN", status);
+    }
+
+    private static String statusText(String lang, int status) {
+        String[] texts = STATUS_TEXTS.get(lang);
+        return status > 0 && status < texts.length ? texts[status] : String.valueOf(status);
     }
 
     final QueueBackend backend;
@@ -428,9 +436,8 @@ final class QueueState {
             }
         }
         Map<String, String> translations = new HashMap<>();
-        STATUS_TEXTS.forEach((lang, texts) -> translations.put(lang, String.format(texts[texts.length - 1],
-                t.status > 0 && t.status < texts.length - 1 ? texts[t.status] : String.valueOf(t.status))));
-        throw new Fail("ERR_LE0051", "当前排队状态（" + statusText(t.status) + "）不能执行此操作", translations);
+        STATUS_REFUSED.forEach((lang, format) -> translations.put(lang, String.format(format, statusText(lang, t.status))));
+        throw new Fail("ERR_LE0051", translations.get("zh_CN"), translations);
     }
 
     void dining(Shop shop, Ticket t) throws Fail {
