@@ -48,9 +48,13 @@ public class DemoActivity extends Activity {
      */
     public static void writeSocket(String message) throws IOException {
         LocalSocket socket = new LocalSocket();
-        socket.connect(new LocalSocketAddress(SOCKET_ADDRESS));
-        socket.getOutputStream().write(message.getBytes());
-        socket.getOutputStream().close();
+        try {
+            socket.connect(new LocalSocketAddress(SOCKET_ADDRESS));
+            socket.getOutputStream().write(message.getBytes());
+            socket.getOutputStream().close();
+        } finally {
+            socket.close();
+        }
     }
 
 
@@ -110,25 +114,31 @@ public class DemoActivity extends Activity {
                 while (true) {
                     LocalSocket receiver = server.accept();
                     if (receiver == null) continue;
-                    InputStream input = receiver.getInputStream();
-                    int count = 0;
-                    int value = input.read();
-                    int size = 0;
-                    byte[] data = new byte[0];
-                    while (value != -1) {
-                        // Reallocates on every byte with sizes 1, 2, 4, 7, 11, so data always has
-                        // room for index count.
-                        size = ((size * 3) / 2) + 1;
-                        byte[] buffer = data;
-                        data = new byte[size];
-                        System.arraycopy(buffer, 0, data, 0, buffer.length);
-                        data[count] = (byte) value;
-                        value = input.read();
-                        count++;
+                    try {
+                        InputStream input = receiver.getInputStream();
+                        int count = 0;
+                        int value = input.read();
+                        int size = 0;
+                        byte[] data = new byte[0];
+                        while (value != -1) {
+                            // Reallocates when full with sizes 1, 2, 4, 7, 11, so data always has
+                            // room for index count.
+                            if (count >= data.length) {
+                                size = ((size * 3) / 2) + 1;
+                                byte[] buffer = data;
+                                data = new byte[size];
+                                System.arraycopy(buffer, 0, data, 0, buffer.length);
+                            }
+                            data[count] = (byte) value;
+                            value = input.read();
+                            count++;
+                        }
+                        // Only the first count bytes are received text; the rest of data is spare
+                        // capacity.
+                        this.showMessage(new String(data, 0, count));
+                    } finally {
+                        receiver.close();
                     }
-                    // Only the first count bytes are received text; the rest of data is spare
-                    // capacity.
-                    this.showMessage(new String(data, 0, count));
                 }
             } catch (IOException exception) {
                 // Any IO failure ends the accept loop and with it the thread.
@@ -152,10 +162,15 @@ public class DemoActivity extends Activity {
                 }
                 outputStream.flush();
                 outputStream.close();
-                // Cleared only after flush and close succeed.
+                // Cleared here after flush and close succeed; the catch below clears it on failure.
                 isConnection = false;
             } catch (IOException e) {
                 Log.e("Gank", "", e);
+                isConnection = false;
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
             }
         } else {
             Log.e("Gank", "not connection");
@@ -176,11 +191,12 @@ public class DemoActivity extends Activity {
             }
             //第二步：获得远程连接设备
             mBluetoothDevice = this.mBluetoothAdapter.getRemoteDevice(BLUETOOTH_ADDRESS);
+            BluetoothSocket mBluetoothSocket = null;
             try {
                 //第三步：选择型号（此为SPP方法连接蓝牙 一般打印机都是此型号）
                 UUID uuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
                 //第四步：实例化Socket
-                BluetoothSocket mBluetoothSocket = this.mBluetoothDevice.createRfcommSocketToServiceRecord(uuid);
+                mBluetoothSocket = this.mBluetoothDevice.createRfcommSocketToServiceRecord(uuid);
                 //第五步：执行连接
                 mBluetoothSocket.connect();
                 //第六步：获取打印数据流
@@ -190,10 +206,16 @@ public class DemoActivity extends Activity {
                 //第七步：检查设备是否仍在蓝牙扫描
                 if (mBluetoothAdapter.isDiscovering()) {
                     System.out.println("关闭适配器！");
-                    mBluetoothAdapter.isDiscovering();
+                    mBluetoothAdapter.cancelDiscovery();
                 }
             } catch (Exception e) {
                 Log.e("Gank", "", e);
+                if (mBluetoothSocket != null && !isConnection) {
+                    try {
+                        mBluetoothSocket.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 System.out.println("1" + e);
                 return false;
             }
@@ -204,14 +226,14 @@ public class DemoActivity extends Activity {
     }
 
     public byte[] InputStream2Bytes(InputStream is) {
-        String str = "";
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] readByte = new byte[1024];
         int readCount = 0; // 每次读取的字节数
         try {
             while ((readCount = is.read(readByte, 0, 1024)) != -1) {
-                str += new String(readByte, 0, readCount).trim();
+                out.write(readByte, 0, readCount);
             }
-            return str.getBytes();
+            return out.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
         }
