@@ -3,7 +3,10 @@ package com.alnotra.common;
 import android.text.TextUtils;
 import android.util.Log;
 
+import android.net.Uri;
+
 import com.fasterxml.jackson.core.JsonParseException;
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -303,10 +306,10 @@ public abstract class AbstractApiService {
                         // delays or changes what the handler sees.
                         asyncHttpResponseHandler.onSuccess(statusCode, responseBody);
                         ObjectMapper mapper = new ObjectMapper();
+                        mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
                         ErrorVo errorVo = new ErrorVo();
-                        // If parsing fails, including a field ErrorVo lacks under Jackson's
-                        // default settings, the default ErrorVo stays (code 0, errorCode null) and
-                        // nothing is uploaded.
+                        // Fields ErrorVo lacks are ignored. If parsing fails, the default ErrorVo
+                        // stays (code 0, errorCode null) and nothing is uploaded.
                         try {
                             errorVo = mapper.readValue(responseBody, ErrorVo.class);
 
@@ -503,11 +506,13 @@ public abstract class AbstractApiService {
                  .success(new Success() {
                      @Override
                      public void success(int statusCode, String responseBody) {
+                         asyncHttpResponseHandler.onSuccess(statusCode, responseBody);
                      }
                  })
                  .error(new Error() {
                      @Override
                      public void error(Throwable error) {
+                         asyncHttpResponseHandler.onFailure(error, true);
                      }
                  }).build().get();
     }
@@ -523,19 +528,18 @@ public abstract class AbstractApiService {
         for (Map.Entry<String, String> item : params.entrySet()) {
             // Entries with an empty key are skipped and do not advance the counter.
             if (!TextUtils.isEmpty(item.getKey())) {
-                // "?" is written only before the first entry kept, e.g. {a=1, b=2} gives
-                // "?a=1&b=2".
+                // "?" is written only before the first entry kept and "&" before each later
+                // one, e.g. {a=1, b=2} gives "?a=1&b=2".
                 if (i == 0) {
                     sb.append("?");
+                } else {
+                    sb.append("&");
                 }
                 sb.append(item.getKey());
                 sb.append("=");
-                // Values are appended as they are, with no URL encoding.
-                sb.append(item.getValue());
+                // Values are URL-encoded.
+                sb.append(Uri.encode(item.getValue()));
                 i++;
-                if (i < params.size()) {
-                    sb.append("&");
-                }
             }
         }
 
