@@ -236,6 +236,9 @@ public abstract class BaseEmployee extends BaseDiff {
 		if ("backcertId".equals(key)) {
 			return backcertId;
 		}
+		if ("countryCode".equals(key)) {
+			return countryCode;
+		}
 		return super.get(key);
 	}
 
@@ -290,6 +293,10 @@ public abstract class BaseEmployee extends BaseDiff {
 			this.backcertId = (String) value;
 			return;
 		}
+		if ("countryCode".equals(key)) {
+			this.countryCode = (String) value;
+			return;
+		}
 		super.set(key, value);
 	}
 
@@ -332,6 +339,9 @@ public abstract class BaseEmployee extends BaseDiff {
 		}
 		if ("backcertId".equals(key)) {
 			return backcertId;
+		}
+		if ("countryCode".equals(key)) {
+			return countryCode;
 		}
 		return super.getString(key);
 	}
@@ -387,6 +397,10 @@ public abstract class BaseEmployee extends BaseDiff {
 			this.backcertId = value;
 			return;
 		}
+		if ("countryCode".equals(key)) {
+			this.countryCode = value;
+			return;
+		}
 		super.setString(key, value);
 	}
 
@@ -405,6 +419,7 @@ public abstract class BaseEmployee extends BaseDiff {
 		ret.attachmentId = this.attachmentId;
 		ret.frontcertId = this.frontcertId;
 		ret.backcertId = this.backcertId;
+		ret.countryCode = this.countryCode;
 	}
 
 	@Override
