@@ -31,7 +31,7 @@ public abstract class BasePinnedBlackAdapter extends
         boolean headClear = false;
         for (Item item : _items) {
             if (item.getType() != 1 && item.getType() != -1) {
-                if (!headClear) {
+                if (!headClear && head != null) {
                     head.setHavaChild(true);
                     add(head);
                     headClear = true;
