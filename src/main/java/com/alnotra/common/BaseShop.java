@@ -461,5 +461,25 @@ public abstract class BaseShop extends BaseDiff {
 		ret.code = this.code;
 		ret.name = this.name;
 		ret.joinMode = this.joinMode;
+		ret.regStatus = this.regStatus;
+		ret.expire = this.expire;
+		ret.spId = this.spId;
+		ret.isInit = this.isInit;
+		ret.productId = this.productId;
+		ret.brandId = this.brandId;
+		ret.spell = this.spell;
+		ret.status = this.status;
+		ret.customerKind = this.customerKind;
+		ret.brandEntityId = this.brandEntityId;
+		ret.fileServerId = this.fileServerId;
+		ret.fileServer = this.fileServer;
+		ret.isTaobao = this.isTaobao;
+		ret.cityId = this.cityId;
+		ret.provinceId = this.provinceId;
+		ret.contryId = this.contryId;
+		ret.townId = this.townId;
+		ret.address = this.address;
+		ret.subType = this.subType;
+		ret.mobile = this.mobile;
 	}
 }
