@@ -256,6 +256,9 @@ public abstract class BaseUser extends BaseDiff {
 		if("email".equals(name)){
 			return email;
 		}
+		if("isAllBranch".equals(name)){
+			return isAllBranch;
+		}
 		return super.get(name);
 	}
 
@@ -320,6 +323,10 @@ public abstract class BaseUser extends BaseDiff {
 		}
 		if("email".equals(name)){
 			this.email=(String) value;
+			return;
+		}
+		if("isAllBranch".equals(name)){
+			this.isAllBranch=(Short) value;
 			return;
 		}
 		super.set(name, value);
