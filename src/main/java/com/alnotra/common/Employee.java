@@ -261,6 +261,7 @@ public class Employee extends BaseEmployee {
         roleName = roleName != null ? roleName.trim() : roleName;
         roleId = roleId != null ? roleId.trim() : roleId;
         sexStr = sexStr != null ? sexStr.trim() : sexStr;
+        server = server != null ? server.trim() : server;
         path = path != null ? path.trim() : path;
         frontServer = frontServer != null ? frontServer.trim() : frontServer;
         frontPath = frontPath != null ? frontPath.trim() : frontPath;
