@@ -135,7 +135,7 @@ public class HttpUtils {
                             try {
                                 writeFileToDisk(responseBody.body(), builder.getFile());
                             } catch (IOException e) {
-                                builder.error.error(e);
+                                throw new RuntimeException(e);
                             }
                             return builder.getFile();
                         }
@@ -168,7 +168,7 @@ public class HttpUtils {
                     .subscribe(new Action1<Response<ResponseBody>>() {
                         @Override
                         public void call(Response<ResponseBody> response) {
-                            // Non-2xx responses and empty bodies produce no callback at all.
+                            // Non-2xx responses and empty bodies go to error as a BizException.
                             if (response.isSuccessful() && response.body() != null) {
                                 try {
                                     String result = response.body().string();//解析返回的 result
@@ -177,6 +177,8 @@ public class HttpUtils {
                                     e.printStackTrace();
                                     builder.getError().error(e);
                                 }
+                            } else {
+                                builder.error.error(new BizException("服务器开小差了"));
                             }
                         }
                     }, new Action1<Throwable>() {
