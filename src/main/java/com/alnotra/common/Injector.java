@@ -38,11 +38,18 @@ public class Injector {
 
 
     public static void init(Object host, String packageName) {
-        init(APP_INJECTOR_IMPL);
-        try {
-            throw new RuntimeException(AppContextWrapper.getString(R.string.zg_baomingcuowu));
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (SUPPLY_PACKAGE_NAME.equals(packageName)) {
+            init(SUPPLY_INJECTOR_IMPL);
+        } else if (APP_PACKAGE_NAME.equals(packageName)) {
+            init(APP_INJECTOR_IMPL);
+        } else if (LOGIN_SAMPLE_PACKAGE_NAME.equals(packageName)) {
+            init(LOGIN_SAMPLE_INJECTOR_IMPL);
+        } else {
+            try {
+                throw new RuntimeException(AppContextWrapper.getString(R.string.zg_baomingcuowu));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         inject(host);
