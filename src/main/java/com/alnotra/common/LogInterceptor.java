@@ -31,9 +31,6 @@ public class LogInterceptor implements Interceptor
     
     public static final String TAG_MOCK = "LogInterceptorMock";
 
-    // 是否是mock地址
-    private boolean isMock = false;
-    
     /**
      * Logs a curl-style command for requests that have a non-multipart body, and logs JSON
      * responses with their timing. Nothing is logged for URLs on the mock host.
@@ -45,10 +42,11 @@ public class LogInterceptor implements Interceptor
         Request request = chain.request();
         
         // 判断是否是mock
+        boolean isMock;
         if (request.url().toString().toLowerCase().startsWith("http://mock.backend.example"))
         {
-            // The flag is kept in a field because printHttpCmd reads it later, so it must be set
-            // before either log step runs.
+            // The flag is held per call and printHttpCmd derives it from the request itself, so it
+            // must be set before either log step runs.
             isMock = true;
         }
         else
@@ -122,6 +120,8 @@ public class LogInterceptor implements Interceptor
      */
     protected void printHttpCmd(Request request)
     {
+
+        boolean isMock = request.url().toString().toLowerCase().startsWith("http://mock.backend.example");
 
         // Builds a command that can be replayed with curl, with a 10 s connect limit and a 15 s
         // total limit. Its output is piped to json_pp for readability.
