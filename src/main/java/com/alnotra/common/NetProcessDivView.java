@@ -45,6 +45,7 @@ public class NetProcessDivView extends LinearLayout implements View.OnClickListe
 				R.styleable.NetProcessDivView);
 		textColor = tArray.getColor(R.styleable.NetProcessDivView_textColor_new, getResources().getColor(R.color.common_white));
 		btnBackGround = tArray.getResourceId(R.styleable.NetProcessDivView_background_new, R.drawable.zg_btn_common_select);
+		tArray.recycle();
 		
 		LayoutInflater layoutInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
