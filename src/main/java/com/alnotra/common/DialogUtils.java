@@ -152,7 +152,7 @@ public class DialogUtils {
     @SuppressWarnings("JavadocReference")
     public static void showOpInfo(Context context, boolean cancelable, String message, String eventType1, String eventType2, String btoneText, String btTowText, IDialogConfirmCallBack back, IDialogConfirmCallBack back2) {
         // Only this overload lets the caller choose whether the back key cancels; touch outside
-        // always cancels.
+        // cancels only when the back key does.
         showDialog2(context, OPT_TYPE_OPERATION, cancelable, eventType1, eventType2,
                 context.getString(R.string.dialog_title_name), message, btoneText, btTowText, back, back2);
     }
@@ -333,7 +333,7 @@ public class DialogUtils {
                                     String btOneText, String btTwoText, final IDialogConfirmCallBack callback, final IDialogConfirmCallBack callback2) {
 
         // Buttons are configured only for OPT_TYPE_OPERATION, which is what every caller passes.
-        // Touch outside always cancels, whatever cancelable says.
+        // Touch outside cancels only when cancelable is true.
         dialogBuilder = NiftyDialogBuilder.getInstance(context);
 
         dialogBuilder.withTitle(title)
@@ -533,7 +533,7 @@ public class DialogUtils {
 
         // Common look first, then the type picks the buttons and cancel behaviour. Branch order
         // matters. cancelable here only sets touch-outside dismissal; each branch sets the
-        // back-key rule itself.
+        // back-key rule itself, and a branch that blocks the back key blocks touch outside too.
         dialogBuilder = NiftyDialogBuilder.getInstance(context);
 
         dialogBuilder.withTitle(title)

@@ -41,6 +41,7 @@ public class NiftyDialogBuilder extends Dialog implements DialogInterface {
     private Effectstype type = null;
     private int mDuration = -1;
     private boolean isCancelable = true;
+    private boolean isCanceledOnTouchOutside = true;
 
     public NiftyDialogBuilder(Context context, int theme) {
         super(context, theme);
@@ -137,7 +138,7 @@ public class NiftyDialogBuilder extends Dialog implements DialogInterface {
         mRootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isCancelable) {
+                if (isCancelable && isCanceledOnTouchOutside) {
                     dismiss();
                 }
             }
@@ -244,12 +245,13 @@ public class NiftyDialogBuilder extends Dialog implements DialogInterface {
     }
 
     public NiftyDialogBuilder isCancelable(boolean cancelable) {
+        this.isCancelable = cancelable;
         setCancelable(cancelable);
         return this;
     }
 
     public NiftyDialogBuilder isCancelableOnTouchOutside(boolean cancelable) {
-        this.isCancelable = cancelable;
+        this.isCanceledOnTouchOutside = cancelable;
         setCanceledOnTouchOutside(cancelable);
         return this;
     }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.alnotra.common.ActivationCodeVo;
 import com.alnotra.common.CommonItemNew;
+import com.alnotra.common.DialogUtils;
 import com.alnotra.common.SerializeToFlatByte;
 import com.alnotra.common.WheelView;
 import com.alnotra.common.expose.ExternalParams;
@@ -42,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -277,6 +280,21 @@ public class OpenShopTest extends AppTestCase {
         until(() -> backend.received("licenceLookup").size() > lookups, 3000);
         assertEquals("m0001", str(lastRequest("licenceLookup"), "member_id"));
         assertFalse(panel.getVisibility() == View.VISIBLE);
+    }
+
+    /** A confirm dialog, which the back key may not cancel, stays open on a tap outside its panel. */
+    @Test
+    public void aConfirmDialogIgnoresATapOutside() {
+        OpenShopActivity form = openShopForm(1).get();
+        List<String> answers = new ArrayList<>();
+        DialogUtils.showOpInfo(form, "许可码无效", (key, args) -> answers.add(key));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertTrue("closed by a tap outside", dialog.isShowing());
+        assertTrue(answers.isEmpty());
+        clickText(dialog, form.getString(R.string.confirm));
+        assertFalse(dialog.isShowing());
+        assertEquals(Collections.singletonList(DialogUtils.OPT_TYPE_OPERATION), answers);
     }
 
     // ------------------------------------------------------------------ 15.2 scan a code
