@@ -18,6 +18,7 @@ public class PinnedSectionListView extends ListView {
     private View pinnedView;
     private int pinnedPosition = -1;
     private int pinnedOffset;
+    private OnScrollListener delegateScrollListener;
 
     public PinnedSectionListView(Context context) {
         super(context);
@@ -38,13 +39,24 @@ public class PinnedSectionListView extends ListView {
         super.setOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (delegateScrollListener != null) {
+                    delegateScrollListener.onScrollStateChanged(view, scrollState);
+                }
             }
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 updatePinnedView(firstVisibleItem, visibleItemCount);
+                if (delegateScrollListener != null) {
+                    delegateScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+                }
             }
         });
+    }
+
+    @Override
+    public void setOnScrollListener(OnScrollListener l) {
+        delegateScrollListener = l;
     }
 
     /**
