@@ -57,7 +57,9 @@ public abstract class RestAsyncHttpResponseHandler {
 	 * Session errors pass false so they are handled on any screen.
 	 */
 	public void onFailure(Throwable e, boolean canceled) {
-		e.printStackTrace();
+		if (e != null) {
+			e.printStackTrace();
+		}
 
 		// 需要校验时，只处理仍属于当前界面的请求
 		if (canceled && !isCurrentView()) {
@@ -248,9 +250,11 @@ public abstract class RestAsyncHttpResponseHandler {
 			}
 
 			FileOutputStream fos = new FileOutputStream(file, true);
-			fos.write(value.getBytes());
-
-			fos.close();
+			try {
+				fos.write(value.getBytes());
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
