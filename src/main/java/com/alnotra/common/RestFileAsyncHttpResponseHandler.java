@@ -42,7 +42,9 @@ public abstract class RestFileAsyncHttpResponseHandler {
 	 * Session errors are always acted on.
 	 */
 	public void onFailure(Throwable e, boolean canceled) {
-		e.printStackTrace();
+		if (e != null) {
+			e.printStackTrace();
+		}
 
 		// 需要校验时，只处理仍属于当前界面的请求
 		if (canceled && !isCurrentView()) {
