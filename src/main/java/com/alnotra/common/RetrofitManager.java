@@ -46,7 +46,7 @@ public class RetrofitManager {
 	/**
 	 * netservice
 	 */
-	private static NetService netService = null;
+	private volatile static NetService netService = null;
 
 	/**
 	 * Lazy singleton with double-checked locking. The volatile field makes sure other threads see
