@@ -123,7 +123,7 @@ public class ScanTipView extends FrameLayout {
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-
+                mTvScanResult.setVisibility(VISIBLE);
             }
 
             @Override
