@@ -102,9 +102,9 @@ public class ServiceUtils {
             e.printStackTrace();
             Log.e(TAG, "方法 :" + resqustModel.getMethod() + " ==signException:" + e.getMessage());
             restAsyncHttpResponseHandler.onFailure(new BizException(AppContextWrapper.getString(R.string.zg_fangfa) + resqustModel.getMethod() + " ==signException:" + e.getMessage()), false);
+            return;
         }
-        // A SignException does not stop the call: the request is still posted, with sign left
-        // null.
+        // A SignException stops the call: the request is posted only once signing succeeds.
         abstractApiService.post(resqustModel, sign, restAsyncHttpResponseHandler);
     }
 
@@ -243,6 +243,7 @@ public class ServiceUtils {
         } catch (SignException e) {
             e.printStackTrace();
             restAsyncHttpResponseHandler.onFailure(new BizException(AppContextWrapper.getString(R.string.zg_fangfa) + resqustModel.getMethod() + " ==signException:" + e.getMessage()), false);
+            return;
         }
         abstractApiService.postMock(resqustModel, sign, restAsyncHttpResponseHandler);
     }
@@ -292,6 +293,7 @@ public class ServiceUtils {
             e.printStackTrace();
             Log.e(TAG, "方法 :" + resqustModel.getMethod() + " ==signException:" + e.getMessage());
             restAsyncHttpResponseHandler.onFailure(new BizException(AppContextWrapper.getString(R.string.zg_fangfa) + resqustModel.getMethod() + " ==signException:" + e.getMessage()), false);
+            return;
         }
         try {
             abstractApiService.postWithFileUpload(resqustModel, sign, restAsyncHttpResponseHandler);
