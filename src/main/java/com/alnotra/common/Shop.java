@@ -129,11 +129,16 @@ public class Shop extends BaseShop implements IShop,
 	}
 	
 	/**
-	 * The base fields are copied first. Of this class's own fields, only email is copied.
+	 * The base fields are copied first, then this class's own fields.
 	 */
 	public void doClone(Shop shop){
 		super.doClone(shop);
 		shop.email = this.email;
+		shop.phone1 = this.phone1;
+		shop.keyword = this.keyword;
+		shop.lang = this.lang;
+		shop.shopKind = this.shopKind;
+		shop.isSelected = this.isSelected;
 	}
 	
 	/**
