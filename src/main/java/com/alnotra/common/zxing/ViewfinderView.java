@@ -149,6 +149,9 @@ public final class ViewfinderView extends FrameLayout implements ViewfinderCallb
         if (mScanLineCenterY >= frame.bottom) {
             mScanLineCenterY = frame.top;
         }
+        mScanLineRect.set(frame.left + SCAN_LINE_PADDING, mScanLineCenterY - SCAN_LINE_HEIGHT / 2,
+                frame.right - SCAN_LINE_PADDING, mScanLineCenterY + SCAN_LINE_HEIGHT / 2);
+        canvas.drawBitmap(mScanLineBmp, null, mScanLineRect, mPaint);
 
         // 取出摄像头传回的可能结果点。
         synchronized (mObject) {
@@ -171,8 +174,8 @@ public final class ViewfinderView extends FrameLayout implements ViewfinderCallb
         }
 
         if (mLastPossibleResultPoints.size() > 0) {
-            mPaint.setAlpha(OPAQUE / 2);
             mPaint.setColor(mResultPointColor);
+            mPaint.setAlpha(OPAQUE / 2);
             float radius = 3.0f;
             //点的大小、颜色
             for (ResultPoint point : mLastPossibleResultPoints) {
