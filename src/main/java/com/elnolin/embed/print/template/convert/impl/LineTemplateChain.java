@@ -22,7 +22,9 @@ public class LineTemplateChain extends AbstractTemplateChain {
     @Override
     protected String preProcess(String template) {
         // 补齐末尾换行符号
-        template = template + "\n";
+        if (!template.endsWith("\n")) {
+            template = template + "\n";
+        }
         return template;
     }
 
