@@ -35,7 +35,7 @@ public class TagTemplateChain extends AbstractTemplateChain {
         Matcher matcher = PATTERN.matcher(template);
         StringBuilder result = new StringBuilder();
         int endIndex = 0;
-        while (matcher.find()) {
+        while (matcher.find(endIndex)) {
             int startIndex = matcher.start();
             // The first "</c>" after the opening tag closes it, so tags cannot nest.
             int strEndIndex = template.indexOf(PATTERN_SOURCE_END, matcher.end());
