@@ -76,13 +76,11 @@ public class SLine {
 		for (SNode node : nodeList) {
 			// 处理打印红色标记 ， 如果一行有一个节点打印标志为红色，那这行所有节点都会打上红色打印标志
 			if (node.isRed()) {
-				// The loop stops at the first auto-width node, so only nodes before it (and that
-				// node) can mark the line red.
+				// Any node in the line can mark the line red; the first auto-width node is kept.
 				isRed = true;
 			}
-			if (node.isAutoWidth()) {
+			if (node.isAutoWidth() && autoWidthNode == null) {
 				autoWidthNode = node;
-				break;
 			}
 		}
 		if (autoWidthNode == null) {
