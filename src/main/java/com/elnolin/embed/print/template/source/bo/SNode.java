@@ -136,7 +136,9 @@ public class SNode {
 				// new count.
 				if (currentWidth > totalWidth) {
 					TNode tNode = new TNode(this.cmd, builder.toString(), 0,
-							currentWidth - totalWidth, this.alignType);
+							totalWidth - currentWidth
+									+ (ch > DOUBLE_SPLIE ? 2 : 1) * widthMultiple,
+							this.alignType);
 					nodeList.add(tNode);
 					builder = new StringBuilder();
 					builder.append(ch);
