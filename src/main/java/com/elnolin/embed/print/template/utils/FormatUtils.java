@@ -57,7 +57,23 @@ public class FormatUtils {
 		} catch (IOException e) {
 			// A read failure is only printed, and any templates already stored stay in use.
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
+	}
+
+	private static int textWidth(String str) {
+		int width = 0;
+		for (char ch : str.toCharArray()) {
+			width += ch > DOUBLE_SPLIE ? 2 : 1;
+		}
+		return width;
 	}
 
 	public String format(Double d, Double basic, int width) {
@@ -80,9 +96,8 @@ public class FormatUtils {
 		} else if (value instanceof String) {
 			// 直接限制长度
 			String strValue = (String) value;
-			// This check counts bytes in the platform default charset, while the loop below counts
-			// chars above 127 as two.
-			if (strValue.getBytes().length <= size) {
+			// This check, like the loop below, counts chars above 127 as two.
+			if (textWidth(strValue) <= size) {
 				return strValue;
 			} else {
 				StringBuilder builder = new StringBuilder();
