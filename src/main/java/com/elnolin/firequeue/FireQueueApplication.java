@@ -280,8 +280,11 @@ public class FireQueueApplication extends Application {
                         mFireCallBinder = (FireCallMonitorService.FireCallBinder) service;
                         mFireCallBinder.initSocket();
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        CrashReport.postCatchedException(e);
                         mFireCallBinder = null;
-                        initRemoteCallService();
+                        unbindService(this);
+                        mFireCallServiceConn = null;
                     }
                 }
 
