@@ -79,8 +79,8 @@ public class DBManager {
     }
 
     /**
-     * Marks every ticket of the current batch for this code with status 3, whatever its current
-     * status, including finished ones. It does nothing when the shop has no status row.
+     * Marks every waiting (status 1) ticket of the current batch for this code with status 3;
+     * finished tickets are left as they are. It does nothing when the shop has no status row.
      */
     public void allOverBySeatTypeCode(String entityId, String seatTypeCode) {
         QueryBuilder<QueueTicket> qb = getDaoSession().getQueueTicketDao().queryBuilder();
@@ -89,6 +89,7 @@ public class DBManager {
             qb.where(QueueTicketDao.Properties.EntityId.eq(entityId));
             qb.where(QueueTicketDao.Properties.SeatTypeCode.eq(seatTypeCode));
             qb.where(QueueTicketDao.Properties.BatchNo.eq(ConvertUtils.toString(shopStatus.getCurrentBatchNo(), "")));
+            qb.where(QueueTicketDao.Properties.Status.eq(1));
             List<QueueTicket> queueTickets = qb.list();
             long currentTimeMillis = System.currentTimeMillis();
             int size = queueTickets.size();
