@@ -32,7 +32,7 @@ public interface ErrorCode {
     String ERR_CA0119 = "ERR_CA0119";//图标格式不对
 
 
-    String ERR_CA0118 = "ERR_CA00118";//名称和密码都不能为空
+    String ERR_CA0118 = "ERR_CA0118";//名称和密码都不能为空
     /**
      * TIMEOUT through HTTP_ERROR are the local unified codes that ErrorCodeMap registers by their
      * own values.
