@@ -252,7 +252,6 @@ public class MessageReceiverHelper {
 
                     @Override
                     public void onFailure(String apiCode, String msg, Throwable throwable) {
-                        isSyncQueueTicket = false;
                         long optTime = DBManager.getInstance().getLastTicketOpTime(FireQueueApplication.getInstance().getEntityId());
                         // Retries only while the server reports a newer op time than the local
                         // database. Each retry restarts from page 0 with the refreshed local op
@@ -262,17 +261,19 @@ public class MessageReceiverHelper {
                             // Up to 3 retries. The fourth consecutive failure reports to
                             // monitoring and resets the count.
                             if (tryNum > 3) {
+                                isSyncQueueTicket = false;
                                 tryNum = 0;
                                 MonitorHelper.uploadCustomData("syncQueueTicketListByOptTime", "error times over 3");
                             } else {
                                 ShopStatus shopStatus = DBManager.getInstance().getShopStatus(FireQueueApplication.getInstance().getEntityId());
                                 if (shopStatus == null) {
+                                    isSyncQueueTicket = false;
                                     tryNum = 0;
                                     return;
                                 }
                                 try {
-                                    // Blocks this io thread for 20000 ms. isSyncQueueTicket is
-                                    // already false during the wait.
+                                    // Blocks this io thread for 20000 ms. isSyncQueueTicket stays
+                                    // set during the wait.
                                     Thread.sleep(1000 * 20);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
@@ -282,8 +283,10 @@ public class MessageReceiverHelper {
                                         0, String.valueOf(optTime),
                                         20, shopStatus.getCurrentBatchNo());
                             }
-                        } else
+                        } else {
+                            isSyncQueueTicket = false;
                             tryNum = 0;
+                        }
                     }
 
                     @Override
