@@ -230,7 +230,7 @@ public class SecondView implements CustomerTakeTicketView {
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
             String[] string = activityTip.substring(1, activityTip.length() - 1).split(",");
             for (int i = 0; i < string.length; i++) {
-                String[] maps = string[i].split(":");
+                String[] maps = string[i].split(":", 2);
                 // Each item must contain ':'. A repeated key keeps its first position but takes
                 // the later value.
                 map.put(maps[0], maps[1]);
@@ -240,7 +240,9 @@ public class SecondView implements CustomerTakeTicketView {
                 Map.Entry<String, String> entry = it.next();
                 String activity = entry.getValue();
                 // Drops the quotes around the value, as the other screens do after the braces.
-                activity = activity.substring(1, activity.length() - 1);
+                if (activity.length() >= 2) {
+                    activity = activity.substring(1, activity.length() - 1);
+                }
                 //过滤转义字符
                 if (activity.contains("\\n")) {
                     // Splits on a literal backslash-n in the text and turns each one into a real
