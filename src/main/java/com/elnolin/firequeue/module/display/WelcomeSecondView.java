@@ -23,6 +23,7 @@ public class WelcomeSecondView {
     private TextView shopNmae;
     private TextView tvTime;
     private View rootView;
+    private TimeThread timeThread;
     String titile;
 
     public WelcomeSecondView(Context context) {
@@ -38,9 +39,25 @@ public class WelcomeSecondView {
         shopNmae=(TextView)rootView.findViewById(R.id.tv_shop_name);
         tvTime=(TextView)rootView.findViewById(R.id.tv_time);
         shopNmae.setText(titile);
-        // A new clock thread starts with every instance. It loops forever, and an interrupt is
-        // only logged.
-        new TimeThread().start();
+        // The clock thread runs while the view is attached to a window and ends when interrupted.
+        getView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (timeThread == null) {
+                    timeThread = new TimeThread();
+                    timeThread.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (timeThread != null) {
+                    timeThread.interrupt();
+                    timeThread = null;
+                }
+                handler.removeMessages(1);
+            }
+        });
     }
 
     public View getView(){
@@ -67,6 +84,7 @@ public class WelcomeSecondView {
                     handler.sendMessage(msg);// 每隔1秒发送一个msg给handler
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             } while (true);
         }
