@@ -271,6 +271,9 @@ public class LoginRegisterFragment extends BaseMvpFragment<LoginRegisterView, Lo
      * label, so there are 61 ticks in all.
      */
     private void startTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mLeftTimes = 60;
         mTimer = new Timer(TAG, true);
         mTimer.schedule(new TimerTask() {
@@ -316,12 +319,12 @@ public class LoginRegisterFragment extends BaseMvpFragment<LoginRegisterView, Lo
     public void registerSuccess(String memberId) {
         clearInputStr();
         ToastUtils.showShortToastSafe(R.string.register_success);
-        getActivity().onBackPressed();
 
         if(VIEW_TYPE_REGISTER_AND_OPEN_SHOP == mViewType){//注册跳转去开店
             initShopConfig(memberId);
             toOpenShop();
         }
+        getActivity().onBackPressed();
     }
 
     @Override
