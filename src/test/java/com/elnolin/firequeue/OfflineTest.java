@@ -198,6 +198,23 @@ public class OfflineTest extends AppTestCase {
         assertNotNull(shownDialog(main.getString(R.string.limit_num)));
     }
 
+    /** Offline, stopping and starting the queue while tickets still wait goes on with their numbers. */
+    @Test
+    public void restartWhileTicketsWaitGoesOnWithTheirNumbers() {
+        goOffline();
+        takeTicket(2);
+        takeTicket(2);
+        int last = Integer.parseInt(lastTaken(1).get(0).getCode().substring(1));
+        click(main.findViewById(R.id.btn_stop_queue));
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.confirm)));
+        assertFalse(FireQueueApplication.getInstance().isQueueing());
+        click(main.findViewById(R.id.btn_stop_queue));
+        assertTrue(FireQueueApplication.getInstance().isQueueing());
+
+        takeTicket(2);
+        assertEquals(String.format("S%02d", last + 1), lastTaken(1).get(0).getCode());
+    }
+
 
     @Test
     public void aSeriesForTheLargestTablesStopsAtItsOwnLimit() {

@@ -386,23 +386,26 @@ public class MainPresenter extends BasePresenter<MainView> {
                 }
             }
 
-            // The batch sequence number goes back to 0 on every local start, whichever
-            // batch-number branch was taken.
+            // The batch sequence number goes back to 0 only when a new batch starts.
             long now = System.currentTimeMillis();
             shopStatus.setIsRunning(1);
-            shopStatus.setCurrentBatchSequenceNo(0);
+            if (waitTotalTable <= 0) {
+                shopStatus.setCurrentBatchSequenceNo(0);
+            }
             shopStatus.setCurrentDay(now);
             shopStatus.setOpTime(now);
             DBManager.getInstance().insertShopStatus(mView.getEntityId(), shopStatus);
 
 
-            // This reset runs on every start, including starts where waiting tickets kept the old
+            // This reset runs only when a new batch starts, not when waiting tickets kept the old
             // batch number.
             List<SeatType> seatTypeList = DBManager.getInstance().getSeatTypeAll(mView.getEntityId());
             //重置为0，有可能是跨天，那么需要重置这部分的流水号
-            for (int i = 0; i < seatTypeList.size(); i++) {
-                seatTypeList.get(i).setCurrentQueueNum(0);
-                seatTypeList.get(i).setCurrentSequenceNum(0);
+            if (waitTotalTable <= 0) {
+                for (int i = 0; i < seatTypeList.size(); i++) {
+                    seatTypeList.get(i).setCurrentQueueNum(0);
+                    seatTypeList.get(i).setCurrentSequenceNum(0);
+                }
             }
             DBManager.getInstance().insertSeatType(mView.getEntityId(), seatTypeList);
         }
