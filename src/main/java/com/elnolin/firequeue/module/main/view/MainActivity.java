@@ -432,14 +432,17 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         //23:00
         Calendar calendar = Calendar.getInstance();
-        // The trigger is 23:00:00 of the current day in the device's local time zone. Milliseconds
+        // The trigger is the next 23:00:00 in the device's local time zone. Milliseconds
         // are left as they are.
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             //23:00
-            am.setWindow(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, dbClearPendingIntent);
+            am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, dbClearPendingIntent);
         } else {
             // On KITKAT and below the alarm repeats every AlarmManager.INTERVAL_DAY from the first
             // trigger.
@@ -1530,7 +1533,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
