@@ -280,10 +280,9 @@ public class QueueCallFragment extends BaseMvpFragment<QueueCallView, QueueCallP
     @Override
     public void fillFragments() {
         int count = mSeatTypeDOList.size();
-        // Fragments are recreated whenever the counts differ, e.g. 3 cached against 4 seat types.
-        // With equal counts the existing fragments are kept, and every current code must already
-        // be a key in the map.
-        if (mCallFragmentList.size() == 0 || mCallFragmentList.size() != count) {
+        // Fragments are recreated whenever the counts differ, e.g. 3 cached against 4 seat types,
+        // or a current code is not yet a key in the map. Otherwise the existing fragments are kept.
+        if (mCallFragmentList.size() == 0 || mCallFragmentList.size() != count || !hasAllSeatTypeCodes()) {
             clearFragments();
             for (int i = 0; i < count; i++) {
                 QueueCallContentFragment queueCallContentFragment = new QueueCallContentFragment();
@@ -300,6 +299,15 @@ public class QueueCallFragment extends BaseMvpFragment<QueueCallView, QueueCallP
                 }
             }
         }
+    }
+
+    private boolean hasAllSeatTypeCodes() {
+        for (SeatTypeDO seatTypeDO : mSeatTypeDOList) {
+            if (!mCallFragmentList.containsKey(seatTypeDO.getSeatTypeCode())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
