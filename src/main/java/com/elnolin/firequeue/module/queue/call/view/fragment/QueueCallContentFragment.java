@@ -350,6 +350,8 @@ public class QueueCallContentFragment extends BaseMvpFragment<QueueCallContentVi
             //排队数据刷新完了就刷新对应叫号界面
             sendCallSeatTypeListMessage();
         } catch (Exception e) {
+            isPullToRefreshing = false;
+            L.e("refreshDatas failed: " + e);
         }
     }
 
@@ -358,8 +360,9 @@ public class QueueCallContentFragment extends BaseMvpFragment<QueueCallContentVi
     public void loadMoreDatas(int size) {
         isPullToRefreshing = false;
         if (mHeaderAndFooterWrapper != null) {
-            // Subtracts the single footer view added in refreshDatas.
-            int curSize = mHeaderAndFooterWrapper.getItemCount() - 1;
+            // Subtracts the single footer view added in refreshDatas and the rows fillDatas has
+            // already appended.
+            int curSize = mHeaderAndFooterWrapper.getItemCount() - 1 - size;
             mHeaderAndFooterWrapper.notifyItemRangeInserted(curSize, size);
         }
     }
@@ -469,10 +472,11 @@ public class QueueCallContentFragment extends BaseMvpFragment<QueueCallContentVi
 
         @Override
         public boolean onCallTouch(View view, MotionEvent event) {
-            // The layout stays frozen while a call button is pressed and is released on ACTION_UP.
+            // The layout stays frozen while a call button is pressed and is released on ACTION_UP
+            // or ACTION_CANCEL.
             // Returning false lets the click still fire.
             rvList.setLayoutFrozen(true);
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 rvList.setLayoutFrozen(false);
             }
             return false;
