@@ -64,6 +64,8 @@ public class QueueHistoryAdapter extends CommonAdapter<QueueTicket> {
 
 		btnUndo = holder.getView(R.id.btn_undo);
 		btnDining = holder.getView(R.id.btn_dining);
+		final Button undoButton = btnUndo;
+		final Button diningButton = btnDining;
 		badgeView = holder.getView(R.id.badge_call);
 
 		// The badge count is read from the local database on every bind of a row.
@@ -163,12 +165,12 @@ public class QueueHistoryAdapter extends CommonAdapter<QueueTicket> {
 			@Override protected void onSingleClick(View v) {
 				// Disabled to block repeat taps. Offline it is re-enabled right after the
 				// synchronous local update; online it is re-enabled in onCompleted.
-				btnUndo.setEnabled(false);
+				undoButton.setEnabled(false);
 				// Offline only the local record changes. Online the local record changes only
 				// after the server call succeeds, and a failure leaves it untouched.
 				if (FireQueueApplication.getInstance().isOffline()) {
 					doUndoQueueTicket(queueHistory);
-					btnUndo.setEnabled(true);
+					undoButton.setEnabled(true);
 				} else {
 					ApiManager.getInstance()
 							.getQueueServerApi()
@@ -191,7 +193,7 @@ public class QueueHistoryAdapter extends CommonAdapter<QueueTicket> {
 								}
 
 								@Override public void onCompleted() {
-									btnUndo.setEnabled(true);
+									undoButton.setEnabled(true);
 								}
 							}));
 				}
@@ -199,11 +201,11 @@ public class QueueHistoryAdapter extends CommonAdapter<QueueTicket> {
 		});
 		btnDining.setOnClickListener(new OnSingleClickListener() {
 			@Override protected void onSingleClick(View v) {
-				btnDining.setEnabled(false);
+				diningButton.setEnabled(false);
 				//用餐
 				if (FireQueueApplication.getInstance().isOffline()) {
 					doLocalQueueDining(queueHistory);
-					btnDining.setEnabled(true);
+					diningButton.setEnabled(true);
 				} else {
 					ApiManager.getInstance()
 							.getQueueServerApi()
@@ -219,7 +221,7 @@ public class QueueHistoryAdapter extends CommonAdapter<QueueTicket> {
 								}
 
 								@Override public void onCompleted() {
-									btnDining.setEnabled(true);
+									diningButton.setEnabled(true);
 								}
 							}));
 				}
