@@ -2,6 +2,7 @@ package com.elnolin.firequeue.module.queue.history.view;
 
 import android.animation.ValueAnimator;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -241,8 +242,11 @@ public class QueueHistoryContentFragment extends BaseMvpFragment<QueueHistoryCon
             ptrLayout.refreshComplete();
             isPullToRefreshing = false;
         } catch (Exception e) {
-            // Any exception while binding or notifying triggers a fresh load from page 1.
-            refreshQueueHistory(true);
+            // Any exception while binding or notifying is logged, and the refresh state is ended so
+            // the list accepts touches again.
+            Log.e("QueueHistoryContent", "refreshDatas failed", e);
+            ptrLayout.refreshComplete();
+            isPullToRefreshing = false;
         }
     }
 
