@@ -122,8 +122,8 @@ public class QueueHistoryFragment extends BaseMvpFragment<QueueHistoryView, Queu
 
   /**
    * The tab row is rebuilt from scratch on every call. The current code is reset to the first seat
-   * type only when the count changes, e.g. 3 old tabs and 4 new types; an equal count keeps the
-   * old code.
+   * type (or cleared when there is none) only when the count changes, e.g. 3 old tabs and 4 new
+   * types; an equal count keeps the old code.
    */
   @Override
   public void setSeatTabView(List<SeatTypeDO> seatTypes) {
@@ -139,7 +139,7 @@ public class QueueHistoryFragment extends BaseMvpFragment<QueueHistoryView, Queu
     fillSeatTypeInfo();
     // 数量不想等,则是新数据,
     if (mSeatTypeDOList.size() != oldSize) {
-      curFragmentCode = mSeatTypeDOList.get(0).getSeatTypeCode();
+      curFragmentCode = mSeatTypeDOList.isEmpty() ? null : mSeatTypeDOList.get(0).getSeatTypeCode();
     }
     seatTabLine.setVisibility(View.VISIBLE);
     // A different tab swaps the visible content fragment; the current tab only refreshes its data.
@@ -164,15 +164,16 @@ public class QueueHistoryFragment extends BaseMvpFragment<QueueHistoryView, Queu
   }
 
   /**
-   * If the map already holds as many fragments as there are seat types, they are reused and their
-   * codes reassigned; otherwise all are dropped and one new fragment per type is created.
+   * If the map already holds as many fragments as there are seat types, one for each seat type code,
+   * they are reused and their codes reassigned; otherwise all are dropped and one new fragment per
+   * type is created.
    * Fragments stay unattached until first shown. An empty map always takes the rebuild path.
    */
   @Override
   public void fillFragments() {
     int size = mSeatTypeDOList.size();
     int mapSize = mQueueHistoryContentList.size();
-    if (mapSize != 0 && mQueueHistoryContentList.size() == size) {
+    if (mapSize != 0 && mQueueHistoryContentList.size() == size && containsAllSeatTypeCodes()) {
       if (mQueueHistoryContentList.size() == size) {
         for (int i = 0; i < size; i++) {
           String seatTypeCode = mSeatTypeDOList.get(i).getSeatTypeCode();
@@ -278,6 +279,15 @@ public class QueueHistoryFragment extends BaseMvpFragment<QueueHistoryView, Queu
     for (int i = 0; i < size; i++) {
       seatTabViewGroup.refreshBadgeCount(i, "0");
     }
+  }
+
+  private boolean containsAllSeatTypeCodes() {
+    for (SeatTypeDO seatTypeDO : mSeatTypeDOList) {
+      if (!mQueueHistoryContentList.containsKey(seatTypeDO.getSeatTypeCode())) {
+        return false;
+      }
+    }
+    return true;
   }
 
   @Override
