@@ -41,7 +41,7 @@ public class SeatStatusAdapter extends CommonAdapter<SeatStatusDO> {
         TextView tvSeatCode = holder.getView(R.id.tv_seat_code);
         tvSeatCode.setVisibility(View.GONE);
         //桌台号
-        holder.setText(R.id.tv_seat_name, ConvertUtils.toString(mContext.getString(R.string.table_num) + seatStatusDO.getSeatName(),mContext.getString(R.string.table_num) + "--"));
+        holder.setText(R.id.tv_seat_name, mContext.getString(R.string.table_num) + ConvertUtils.toString(seatStatusDO.getSeatName(), "--"));
         //呼叫中的排队号
         TextView tv_advice_desc = holder.getView(R.id.tv_advice_desc);
         tv_advice_desc.setVisibility(View.GONE);
