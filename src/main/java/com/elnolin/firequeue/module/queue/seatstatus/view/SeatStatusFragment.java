@@ -193,8 +193,8 @@ public class SeatStatusFragment extends BaseMvpFragment<QueueCallView, QueueCall
     public void fillFragments() {
 
         int total = mSeatTypeDOList.size();
-        // Fragments are rebuilt only when the count differs; the first check covers an empty map.
-        if(mSeatStatusContentList.size() == 0 || mSeatStatusContentList.size()!=total){
+        // Fragments are rebuilt only when the count or the codes differ; the first check covers an empty map.
+        if(mSeatStatusContentList.size() == 0 || mSeatStatusContentList.size()!=total || !hasAllSeatTypeCodes()){
             clearFragments();
 
             for (int i=0;i<total;i++){
@@ -343,6 +343,15 @@ public class SeatStatusFragment extends BaseMvpFragment<QueueCallView, QueueCall
         }
         ft.commit();
         mSeatStatusContentList.clear();
+    }
+
+    private boolean hasAllSeatTypeCodes(){
+        for (SeatTypeDO seatTypeDO : mSeatTypeDOList) {
+            if(!mSeatStatusContentList.containsKey(seatTypeDO.getSeatTypeCode())){
+                return false;
+            }
+        }
+        return true;
     }
 
     private void fillSeatTypeInfo(){
