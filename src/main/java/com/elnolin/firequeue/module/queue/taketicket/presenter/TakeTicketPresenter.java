@@ -552,9 +552,9 @@ public class TakeTicketPresenter extends BasePresenter<TakeTicketView> {
         // 当前排队顺序号
         ticket.setTypeSequenceNo(seatType.getCurrentSequenceNum());
         // The batch sequence is the sum of currentSequenceNum over all seat types, taken in the
-        // last getSeatType call, plus one. For example, seat types at 3, 5 and 2 give 10, so the
-        // ticket gets 11.
-        ticket.setBatchSequenceNo(totalBatchNo + 1);
+        // last getSeatType call, plus one, and the sum is raised for each ticket taken since.
+        // For example, seat types at 3, 5 and 2 give 10, so the ticket gets 11.
+        ticket.setBatchSequenceNo(++totalBatchNo);
         ticket.setMobile(mView.getCustomerPhone());
         ticket.setUserId(null);
         ticket.setCustomerNum(mView.getCustomerNumber());
@@ -687,6 +687,9 @@ public class TakeTicketPresenter extends BasePresenter<TakeTicketView> {
             public void onSuccess(ApiResponse<List<SeatTypeDO>> apiResponse) {
                 List<SeatTypeDO> seatTypes = apiResponse.getData();
                 int len = seatTypes.size();
+                if (len == 0) {
+                    return;
+                }
                 // 以最大的餐位来决定取号最多数量
                 int maxPeople = seatTypes.get(len - 1).getMaxPeople();
                 if (maxPeople > 0) {
