@@ -191,6 +191,18 @@ public class TicketDetailTest extends AppTestCase {
         assertEquals(activity.getString(R.string.dining_success), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A ticket already seated shows no line about the tables still waiting before it. */
+    @Test
+    public void aSeatedTicketShowsNoWaitingLine() {
+        logIn();
+        line(true);
+        QueueTicketDetailDO ticket = take(2, "");
+        api().dining(SHOP, ticket.getQueueId()).toBlocking().first();
+        View card = card(openDetail(ticket.getQueueId()), 0);
+        assertEquals(View.GONE, card.findViewById(R.id.tv_waitting).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.btn_dining).getVisibility());
+    }
+
     @Test
     public void cancelAsksFirstAndAnUnknownTicketOffersReloadThenTheOfflinePrompt() {
         logIn();

@@ -117,6 +117,7 @@ public class TicketDetailAdapter extends CommonAdapter<QueueTicketDetailDO> {
                 mContext.getString(R.string.table_guests_are_waiting),
             "" + queueTicketDetailDO.getWaitingNum())));
         // 初始化就餐与取消按钮
+        tvWaitting.setVisibility(View.GONE);
         btnDining.setVisibility(View.GONE);
         btnCancel.setVisibility(View.GONE);
         final String language = FireQueueApplication.getInstance().getLanguage();
@@ -197,7 +198,9 @@ public class TicketDetailAdapter extends CommonAdapter<QueueTicketDetailDO> {
         tvShopTel.setText(mContext.getString(R.string.queue_ticket_detail_shop_tel) + ConvertUtils.toString(getNullStr(shopTel), mContext.getString(R.string.none)));
         // The localized remark is written back onto the ticket, so the object later passed to
         // printing carries the same text.
-        final String remark=getTip(queueTicketDetailDO.getTips());
+        final String tips = queueTicketDetailDO.getTips();
+        final String localizedTip = getTip(tips);
+        final String remark = localizedTip != null ? localizedTip : (tips != null ? tips : "");
         queueTicketDetailDO.setQueueRemark(remark);
         tvRemark.setText("※" + remark);
         // 生成二维码
@@ -464,14 +467,20 @@ public class TicketDetailAdapter extends CommonAdapter<QueueTicketDetailDO> {
      * @param qtddo ticket info
      */
     private void handleShopCancel(QueueTicketDetailDO qtddo, ImageView img, Button btnDining, Button btnCancel) {
-        // The database is written only when offline; the card, cached status and toast update in
-        // every case.
+        // The database is written only when offline; the card, cached status and toast update
+        // unless an offline ticket is missing from the local database.
         updateLocalTicketStatus(qtddo, mContext.getString(R.string.cancel_failed_please_refresh), 5);
+        if (isMissingLocally(qtddo)) return;
         img.setImageResource(R.drawable.icon_queue_ticket_shop_cancel);
         qtddo.setStatusCode(5);
         btnDining.setVisibility(View.GONE);
         btnCancel.setVisibility(View.GONE);
         ToastUtils.showShortToast(R.string.cancel_success);
+    }
+
+    private boolean isMissingLocally(QueueTicketDetailDO qtddo) {
+        return FireQueueApplication.getInstance().isOffline()
+                && DBManager.getInstance().getQueueTicketById(qtddo.getQueueId()) == null;
     }
 
     private void updateLocalTicketStatus(QueueTicketDetailDO qtddo, String tip, int status) {
@@ -503,6 +512,7 @@ public class TicketDetailAdapter extends CommonAdapter<QueueTicketDetailDO> {
         // The local write comes first. Then the card shows status 2 and both action buttons are
         // hidden.
         queryLocalDining(qtddo);
+        if (isMissingLocally(qtddo)) return;
         img.setImageResource(R.drawable.icon_queue_ticket_dining);
         qtddo.setStatusCode(2);
         btnDining.setVisibility(View.GONE);
