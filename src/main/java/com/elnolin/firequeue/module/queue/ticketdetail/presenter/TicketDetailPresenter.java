@@ -84,8 +84,9 @@ public class TicketDetailPresenter extends BasePresenter<TicketDetailView> {
                 for (int i = 0, size = mDatas.size(); i < size; i++) {
                     QueueTicketDetailDO queueTicketDetailDO = mDatas.get(i);
                     int position = queueTicketDetailDO.getSeatType().indexOf("(");
-                    queueTicketDetailDO.setTableName(
-                            queueTicketDetailDO.getSeatType().substring(0, position));
+                    queueTicketDetailDO.setTableName(position >= 0
+                            ? queueTicketDetailDO.getSeatType().substring(0, position)
+                            : queueTicketDetailDO.getSeatType());
                 }
                 mView.clearDatas();
                 mView.fillDatas(mDatas);
