@@ -104,10 +104,10 @@ public class ReporterActivity extends BaseMvpActivity<ReporterView, ReporterPres
                 Calendar startDate = Calendar.getInstance();
                 Calendar endDate = Calendar.getInstance();
                 startDate.setTime(new Date(shopStatus.getCreateTime()));
-                // When the shop was created in an earlier year and at an earlier month of the
-                // year, the range start becomes exactly one year before today. Otherwise the range
-                // starts at the shop's creation time.
-                if (endDate.get(Calendar.YEAR) - startDate.get(Calendar.YEAR) > 0 && endDate.get(Calendar.MONTH) - startDate.get(Calendar.MONTH) > 0) {// 以年限为准
+                // When the shop was created two or more calendar years earlier, or in an earlier
+                // year and at an earlier month of the year, the range start becomes exactly one
+                // year before today. Otherwise the range starts at the shop's creation time.
+                if (endDate.get(Calendar.YEAR) - startDate.get(Calendar.YEAR) > 1 || (endDate.get(Calendar.YEAR) - startDate.get(Calendar.YEAR) > 0 && endDate.get(Calendar.MONTH) - startDate.get(Calendar.MONTH) > 0)) {// 以年限为准
                     startDate.setTime(new Date());
                     startDate.set(Calendar.YEAR, endDate.get(Calendar.YEAR) - 1);
                 }
