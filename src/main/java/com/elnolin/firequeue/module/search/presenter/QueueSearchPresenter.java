@@ -47,7 +47,7 @@ public class QueueSearchPresenter extends BasePresenter<QueueSearchView> {
                             // The table name is the seat type up to the first "(", so "A(2-4)"
                             // gives "A".
                             int end = ticketDetailDO.getSeatType().indexOf("(");
-                            ticketDetailDO.setTableName(ticketDetailDO.getSeatType().substring(0, end));
+                            ticketDetailDO.setTableName(end < 0 ? ticketDetailDO.getSeatType() : ticketDetailDO.getSeatType().substring(0, end));
                         }
 
                         // An empty page after the first marks the end of the results, so the list,
