@@ -151,6 +151,7 @@ public class QueueSearchActivity extends BaseMvpActivity<QueueSearchView, QueueS
                 presenter.doSearch();
             } else {
                 ToastUtils.showShortToast(R.string.queue_search_hint);
+                ptrLayout.refreshComplete();
             }
         } else {
             presenter.doSearch();
@@ -334,8 +335,11 @@ public class QueueSearchActivity extends BaseMvpActivity<QueueSearchView, QueueS
             if (msg.what == MSG_SEARCH) {
                 // This runs on the thread that created the handler, here the main thread from
                 // onCreate, once the delay expires.
-                mActivity.get().curPage = 1;
-                mActivity.get().doSearch(false);
+                QueueSearchActivity activity = mActivity.get();
+                if (activity != null) {
+                    activity.curPage = 1;
+                    activity.doSearch(false);
+                }
             }
             super.handleMessage(msg);
         }
