@@ -48,7 +48,7 @@ public class MemberMarketingAdPresenter extends BasePresenter<MemberMarketingAdV
 
                 @Override
                 public void onFailure(String errCode, String err, Throwable failureCode) {
-
+                    FireQueueErrorHandler.handleError(errCode, err, failureCode);
                 }
 
                 // The configuration is requested only after this request ends, so getListSuccess
@@ -153,7 +153,8 @@ public class MemberMarketingAdPresenter extends BasePresenter<MemberMarketingAdV
             if(localSetting.getMemberMarketingActivityList() == null){
                 break;
             }
-            for (int j = 0; j < localSetting.getMemberMarketingActivityList().size(); j++){
+            int j = i;
+            if (j < localSetting.getMemberMarketingActivityList().size()){
                 if(!outLocalSetting.getMemberMarketingActivityList().get(i).getId().equals(localSetting.getMemberMarketingActivityList().get(j).getId())){
                     mIds.add(i);
                 };
