@@ -89,6 +89,9 @@ public class MemberMarketingAdActivity extends BaseMvpActivity<MemberMarketingAd
             public void onRightButtonClick() {
                 // The edited selection is put into the setting object before the presenter reads
                 // it through getLocalSettings.
+                if (mLocalSetting == null) {
+                    return;
+                }
                 mLocalSetting.setMemberMarketingActivityList(mActivityVOs);
                 presenter.uploadLocalConfig();
             }
