@@ -55,6 +55,7 @@ public class MemberMarketingAdapter extends CommonAdapter<MemberMarketingVo> {
         change_one_chg.setText(R.string.chg_one_chg);
         checkBox.setText(String.format(mContext.getString(R.string.activity_name),datas.getTitle()));
         final TextView tvPosterMaading = holder.getView(R.id.tv_poster_mading);
+        checkBox.setOnCheckedChangeListener(null);
         // When a saved selection exists, a row starts unchecked. It is checked only if its id is
         // saved and it has images.
         if(mListener.getActivityVOList() != null && mListener.getActivityVOList().size() > 0){
@@ -111,6 +112,7 @@ public class MemberMarketingAdapter extends CommonAdapter<MemberMarketingVo> {
             }
 
             defaultPosition = 0;
+            checkBox.setChecked(false);
             if(thumbnailImageUrlList.size() > 0 ){
                 tvPosterMaading.setVisibility(View.GONE);
                 Glide.with(mContext).load(thumbnailImageUrlList.get(defaultPosition)).into(activityImage);
