@@ -122,7 +122,7 @@ public class PhotoAdPresenter extends BasePresenter<PhotoAdView> {
 
                     @Override
                     public void onFailure(String code, String msg, Throwable throwable) {
-
+                        FireQueueErrorHandler.handleError(code, msg, throwable);
                     }
                 }));
     }
@@ -144,7 +144,7 @@ public class PhotoAdPresenter extends BasePresenter<PhotoAdView> {
 
                     @Override
                     public void onFailure(String s, String s1, Throwable throwable) {
-
+                        FireQueueErrorHandler.handleError(s, s1, throwable);
                     }
 
                     @Override
@@ -170,7 +170,7 @@ public class PhotoAdPresenter extends BasePresenter<PhotoAdView> {
 
                     @Override
                     public void onFailure(String s, String s1, Throwable throwable) {
-
+                        FireQueueErrorHandler.handleError(s, s1, throwable);
                     }
 
                     @Override
