@@ -70,6 +70,7 @@ public class VideoChooseActivity extends BaseMvpActivity<VideoChooseView,VideoCh
         ButterKnife.bind(this);
         initVariables();
         initViews();
+        initVideoView();
         presenter.getLocalSetting();
     }
 
@@ -149,9 +150,10 @@ public class VideoChooseActivity extends BaseMvpActivity<VideoChooseView,VideoCh
             if(mLibraryVOMap!=null)mLibraryVOMap.clear();
             mLibraryVOMap=((SerialzableMap) data.getExtras().get("VideoList")).getMap();
             Map<String,String> map=new HashMap<>();
+            mVideoUrlMap.clear();
             for (Map.Entry<String, VideoLibraryVO>entry:mLibraryVOMap.entrySet()) {
-                // mVideoUrlMap is never cleared, so download URLs from earlier picks stay and are
-                // sent on save too.
+                // mVideoUrlMap holds only the download URLs of the current picks, which are sent
+                // on save.
                 mVideoUrlMap.put(entry.getKey(),entry.getValue().getDownloadUrl());
                 map.put(entry.getKey(),entry.getValue().getCoverUrl());
             }
@@ -186,6 +188,7 @@ public class VideoChooseActivity extends BaseMvpActivity<VideoChooseView,VideoCh
     public void deleteVideoSuccess() {
         ifFinish=false;
         mCoverUrlMap.remove(mDelCode);
+        mVideoUrlMap.remove(mDelCode);
         // Written back so the uploaded config no longer holds the deleted code.
         mLocalSetting.setCoverUrlMap(mCoverUrlMap);
         presenter.uploadLocalConfig();
