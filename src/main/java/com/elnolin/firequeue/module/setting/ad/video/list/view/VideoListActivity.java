@@ -192,15 +192,19 @@ public class VideoListActivity extends BaseMvpActivity<VideoListView, VideoListP
 
         mData.addAll(list);
         dismissEmptyView();
-        // Runs after every page, so the caller's selection is re-applied against the grown list.
-        initVideo();
+        // Runs after the first page only, so later pages keep the user's own selection changes.
+        if (mCurPage == 1) {
+            initVideo();
+        }
         mVideoListAdapter.notifyDataSetChanged();
         mCurPage++;
     }
 
     @Override
     public void getVideoListFail() {
-        showEmptyView();
+        if (mData.isEmpty()) {
+            showEmptyView();
+        }
     }
 
     @Override
