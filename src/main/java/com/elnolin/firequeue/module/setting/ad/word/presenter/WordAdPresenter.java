@@ -1,6 +1,7 @@
 package com.elnolin.firequeue.module.setting.ad.word.presenter;
 
 import com.elnolin.firequeue.entity.ApiResponse;
+import com.elnolin.firequeue.exception.FireQueueErrorHandler;
 import com.elnolin.firequeue.module.base.presenter.BasePresenter;
 import com.elnolin.firequeue.module.setting.ad.word.view.WordAdView;
 import com.elnolin.firequeue.network.ApiCallback;
@@ -8,8 +9,8 @@ import com.elnolin.firequeue.network.ApiManager;
 import com.elnolin.firequeue.network.SubscriberCallback;
 
 /**
- * Each request shows loading first and hides it in onCompleted. onFailure adds no handling of its
- * own.
+ * Each request shows loading first and hides it in onCompleted. Only a failed save is reported to
+ * the user.
  */
 public class WordAdPresenter extends BasePresenter<WordAdView> {
 
@@ -30,6 +31,7 @@ public class WordAdPresenter extends BasePresenter<WordAdView> {
 
             @Override
             public void onFailure(String errorCode, String errorMsg, Throwable e) {
+                FireQueueErrorHandler.handleError(errorCode, errorMsg, e);
             }
 
             @Override
