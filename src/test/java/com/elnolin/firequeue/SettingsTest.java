@@ -157,6 +157,28 @@ public class SettingsTest extends AppTestCase {
         assertEquals(5, AppSetting.Setting.getLocalSetting(a).getTakeTicketSeriesNum());
     }
 
+    /** Saving the basic settings untouched keeps the server's switch values that differ from the device's. */
+    @Test
+    public void savingUntouchedKeepsTheServerSwitchesOverTheDevicesOwn() {
+        logIn();
+        JsonObject seeded = serverConf();
+        seeded.addProperty("showFreeTable", false);
+        seeded.addProperty("audioPlayOnce", true);
+        seeded.addProperty("remoteFetchMode", 0);
+        ApiManager.getInstance().getSettingServerApi().updateShopConfig("e1000001", seeded.toString()).toBlocking().first();
+        BasicSettingActivity a = Robolectric.buildActivity(BasicSettingActivity.class).setup().get();
+        idle(1500);
+        assertFalse(sw(a, R.id.st_free_table).isOpened());
+
+        a.findViewById(R.id.tv_navbar_right).performClick();
+        idle(2000);
+        assertTrue(a.isFinishing());
+        JsonObject conf = serverConf();
+        assertFalse(conf.get("showFreeTable").getAsBoolean());
+        assertTrue(conf.get("audioPlayOnce").getAsBoolean());
+        assertEquals(0, conf.get("remoteFetchMode").getAsInt());
+    }
+
     @Test
     public void savingPushesTheAudioChangeAsTypeTwo() {
         logIn();

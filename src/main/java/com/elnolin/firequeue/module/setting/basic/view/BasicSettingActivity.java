@@ -179,6 +179,7 @@ public class BasicSettingActivity extends BaseMvpActivity<BasicSettingView, Basi
         // updateLocalSetting follow the same rule.
         tvCallNumberLength.setText(mLocalSetting.getQueueNumberLeastLength() == 1 ? getString(R.string.text_default) : String.valueOf(mLocalSetting.getQueueNumberLeastLength()));
         stFreeTable.toggleSwitch(mLocalSetting.isShowFreeTable());
+        svAudioPlayOnce.toggleSwitch(mLocalSetting.isAudioPlayOnce());
         stQueueVolumeLimitMode.toggleSwitch(mLocalSetting.isShowConQueueVolume());
         stRemoteFetchMode.toggleSwitch(mLocalSetting.getRemoteFetchMode() == 1);
         stPredictTime.toggleSwitch(mLocalSetting.isOpenPredictTime());
@@ -902,6 +903,7 @@ public class BasicSettingActivity extends BaseMvpActivity<BasicSettingView, Basi
                 boolean queueNumberPrefix = setting.isSettingQueuePrefix();
                 boolean audioPlayOnce = setting.isAudioPlayOnce();
                 tvCallNumberLength.setText(numberLength == 1 ? getString(R.string.text_default) : String.valueOf(numberLength));
+                mLocalSetting.setQueueNumberLeastLength(numberLength);
                 stTakeSeriesTicket.toggleSwitch(queueTakeTicketSeqNum > 0);
                 rlSettingTakeSeriesNum.setVisibility(queueTakeTicketSeqNum > 0 ? View.VISIBLE : View.GONE);
                 tvSeriesTakeTicketNum.setText("" + Math.abs(queueTakeTicketSeqNum));
@@ -910,6 +912,7 @@ public class BasicSettingActivity extends BaseMvpActivity<BasicSettingView, Basi
                 // and 6 stays 6.
                 mLocalSetting.setTakeTicketSeriesNum(stTakeSeriesTicket.isOpened() ? Math.abs(queueTakeTicketSeqNum) : Math.abs(queueTakeTicketSeqNum) * -1);
                 stRemoteFetchMode.toggleSwitch(remoteFetchMode == 1);
+                mLocalSetting.setRemoteFetchMode(remoteFetchMode);
 
                 // Setting these fields runs their watchers, which is how the server's desk limits
                 // reach mLocalSetting. A -1 becomes an empty field and is stored as -1 again.
@@ -949,18 +952,24 @@ public class BasicSettingActivity extends BaseMvpActivity<BasicSettingView, Basi
                 // The section's visibility is set directly here. initQueueVolumeLimit is not
                 // called, but the fields were already filled above.
                 stQueueVolumeLimitMode.toggleSwitch(showdVolume);
+                mLocalSetting.setShowConQueueVolume(showdVolume);
                 stRemoteContorl.toggleSwitch(remoteControl);
+                mLocalSetting.setRemoteContorl(remoteControl);
                 stQueueNum.toggleSwitch(queueNumber);
+                mLocalSetting.setQueueNum(queueNumber);
                 llQueueVolume.setVisibility(showdVolume ? View.VISIBLE : View.GONE);
 
                 stCombineMode.toggleSwitch(isCombineMode);
                 stFreeTable.toggleSwitch(showFreeTable);
+                mLocalSetting.setShowFreeTable(showFreeTable);
                 svAudioPlayOnce.toggleSwitch(audioPlayOnce);
+                mLocalSetting.setAudioPlayOnce(audioPlayOnce);
                 // Combine mode is applied to the application right away, not only on save.
                 FireQueueApplication.getInstance().setCombineMode(stCombineMode.isOpened());
                 mLocalSetting.setCombineMode(stCombineMode.isOpened());
 
                 svCallNumberPrefix.toggleSwitch(queueNumberPrefix);
+                mLocalSetting.setSettingQueuePrefix(queueNumberPrefix);
                 llSettingCallNumberPrefix.setVisibility(queueNumberPrefix ? View.VISIBLE : View.GONE);
 
                 // The prefix switch is already set, so this fills or clears the prefix fields.
