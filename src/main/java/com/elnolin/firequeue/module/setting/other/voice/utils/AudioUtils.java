@@ -51,7 +51,7 @@ public class AudioUtils {
     private List<String> readyList = new ArrayList<>();
     private List<String> playList = new ArrayList<>();
     private Map<String, VoiceFileDO> soundMap = new HashMap<>();
-    private boolean isPlaying = false;
+    private volatile boolean isPlaying = false;
     private boolean manualBroadcastPlaying = false;
     private volatile int retryTime = 0;
     private boolean playBroadcastInFreeTimeThreadFlag = true;
@@ -192,7 +192,7 @@ public class AudioUtils {
     /**
      * 关闭空闲广播
      */
-    public void stopFreeTimeBroadcast() {
+    public synchronized void stopFreeTimeBroadcast() {
         if (manualBroadcastPlaying) {
             broadQueueInFreeTime.clear();
         } else {
@@ -241,7 +241,7 @@ public class AudioUtils {
      * Each character becomes one code, so "A12" queues "A", "1", "2". While a call is playing or
      * codes are still queued, the whole string is deferred so two numbers never interleave.
      */
-    public void addCallCodeStr(String strs) {
+    public synchronized void addCallCodeStr(String strs) {
         int size = strs.length();
         if (isPlaying || soundQueue.size() > 0) {
             readyList.add(strs);
@@ -255,7 +255,7 @@ public class AudioUtils {
     /**
      * Deferred numbers play in arrival order, one per finished call.
      */
-    private void checkReadList() {
+    private synchronized void checkReadList() {
         if (readyList.size() > 0) {
             String str = readyList.get(0);
             readyList.remove(0);
@@ -273,6 +273,7 @@ public class AudioUtils {
             return;
         }
         soundQueue.add(codeStr.trim());
+        isPlaying = true;
 
         if (audioThread == null || !audioThread.isAlive()) {
             startAudioThread();
@@ -283,7 +284,7 @@ public class AudioUtils {
      * Only starts a broadcast when nothing is active on the music stream and the broadcast player
      * is idle.
      */
-    public void checkShoulPlayBroadCastVoice(Context context) {
+    public synchronized void checkShoulPlayBroadCastVoice(Context context) {
         if (!isPlaying(context) && (mediaPlayer == null || !mediaPlayer.isPlaying())) {
             playBroadcastSound(context);
         }
@@ -291,11 +292,16 @@ public class AudioUtils {
 
     /**
      * SoundPool.play returns at once, so the sleep for the clip's duration is what keeps the chime
-     * from overlapping the number. initSoundPool always adds the "pre" entry.
+     * from overlapping the number. initSoundPool adds the "pre" entry last, so it is missing when
+     * an earlier load failed, and the chime is then skipped.
      */
     private void playPreAudio(float speedTimes, int max) {
-        soundPool.play(soundMap.get("pre").getSoundId(), max, max, 1, 0, speedTimes);
-        SystemClock.sleep(soundMap.get("pre").getDuration());
+        VoiceFileDO pre = soundMap.get("pre");
+        if (pre == null) {
+            return;
+        }
+        soundPool.play(pre.getSoundId(), max, max, 1, 0, speedTimes);
+        SystemClock.sleep(pre.getDuration());
     }
 
     /**
@@ -322,7 +328,7 @@ public class AudioUtils {
      * Plays one clip. Manual clips come first; free-time clips carry the gap in milliseconds
      * before the next poll.
      */
-    private void playBroadcastSound(Context context) {
+    private synchronized void playBroadcastSound(Context context) {
         try {
             String voicePath;
             int interval = 0;
@@ -371,8 +377,12 @@ public class AudioUtils {
                     L.e("没有发现可播放的文件");
                     return;
                 }
-                mediaPlayer.setDataSource(afd.getFileDescriptor()
-                        , afd.getStartOffset(), afd.getLength());
+                try {
+                    mediaPlayer.setDataSource(afd.getFileDescriptor()
+                            , afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
             }
             mediaPlayer.prepare();
             mediaPlayer.start();
@@ -406,7 +416,7 @@ public class AudioUtils {
     /**
      * Also cancels any pending delayed broadcast. The player itself stays allocated.
      */
-    public void stop() {
+    public synchronized void stop() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
@@ -417,7 +427,7 @@ public class AudioUtils {
 
     }
 
-    public void releaseMediaPlayer() {
+    public synchronized void releaseMediaPlayer() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -588,6 +598,7 @@ public class AudioUtils {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(context, uri);
                     String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    retriever.release();
                     // A duration missing from the metadata becomes 0, so the sleeps after that
                     // clip do not wait.
                     int time = ConvertUtils.toInteger(duration, 0);
@@ -601,6 +612,7 @@ public class AudioUtils {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(context, uri);
                     String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    retriever.release();
                     int time = ConvertUtils.toInteger(duration, 0);
                     voiceList.get(i).setDuration(time);
                     voiceList.get(i).setSoundId(soundPool.load(localPath, 1));
@@ -636,8 +648,10 @@ public class AudioUtils {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         retriever.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                         int time = ConvertUtils.toInteger(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION), 0);
+                        retriever.release();
                         voiceList.get(i).setDuration(time);
                         voiceList.get(i).setSoundId(soundPool.load(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength(), 1));
+                        afd.close();
                         soundMap.put(voiceList.get(i).getCode(), voiceList.get(i));
                         L.i("装载assset内音频文件" + voicePath + "时间：" + time);
                     }
@@ -718,6 +732,9 @@ public class AudioUtils {
     public void release() {
         try {
             audioThreadFlag = false;
+            if (audioThread != null) {
+                audioThread.interrupt();
+            }
             playBroadcastInFreeTimeThreadFlag = false;
             if (mediaPlayer != null) {
                 mediaPlayer.release();
