@@ -222,7 +222,6 @@ public class PrintSettingActivity extends BaseMvpActivity<PrinterSettingView, Pr
                                 // read in initPrinterSetting.
                                 switch (which){
                                     case 0:
-                                        FireQueueApplication.getInstance().setBluetoothSocket(null);
                                         tvPrinterType.setText(getString(R.string.network_printer));
                                         rlIpaddr.setVisibility(View.VISIBLE);
                                         rlBluetooth.setVisibility(View.GONE);
@@ -267,7 +266,6 @@ public class PrintSettingActivity extends BaseMvpActivity<PrinterSettingView, Pr
                                                         // 0 is the confirm action.
                                                         switch (which){
                                                             case 0:
-                                                                FireQueueApplication.getInstance().setBluetoothSocket(null);
                                                                 tvPrinterType.setText(getString(R.string.serial_printer));
                                                                 rlIpaddr.setVisibility(View.GONE);
                                                                 rlBluetooth.setVisibility(View.GONE);
@@ -295,7 +293,6 @@ public class PrintSettingActivity extends BaseMvpActivity<PrinterSettingView, Pr
                                                 }).show();
                                         break;
                                     case 3:
-                                        FireQueueApplication.getInstance().setBluetoothSocket(null);
                                         tvPrinterType.setText(R.string.local_print);
                                         rlIpaddr.setVisibility(View.GONE);
                                         rlBluetooth.setVisibility(View.GONE);
