@@ -249,11 +249,11 @@ public class QueuePrintSettingActivity extends BaseMvpActivity<QueuePrintView,
                 imageUrlRight = templateSetting.getCustomImageUrl();
                 break;
             case 6:
-                // Loading from settings fills both sides of template 6. Note that only the left
-                // side honours tempFileName. After a pick, only the side named by reqImageCode is
+                // Loading from settings fills both sides of template 6. Both sides use the stored
+                // file names. After a pick, only the side named by reqImageCode is
                 // recomputed, so the other side keeps its current image.
                 if (fromSetting) {
-                    imagePathLeft = FileUtils.getCustomLeftPath(getEntityId(), tempFileName == null ? templateSetting.getCustomImageLeftFileName() : tempFileName);
+                    imagePathLeft = FileUtils.getCustomLeftPath(getEntityId(), templateSetting.getCustomImageLeftFileName());
                     imagePathRight = FileUtils.getCustomRightPath(getEntityId(), templateSetting.getCustomImageRightFileName());
                     imageUrlLeft = templateSetting.getCustomImageLeftUrl();
                     imageUrlRight = templateSetting.getCustomImageRightUrl();
