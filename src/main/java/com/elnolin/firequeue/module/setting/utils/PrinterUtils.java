@@ -45,15 +45,21 @@ public class PrinterUtils {
                 in = assetManager.open("printer_test_th.txt");
             }
 
-            TemplateConvert convert = new TemplateConvert(in);
+            try {
+                TemplateConvert convert = new TemplateConvert(in);
 
-            // The template text is encoded as GBK before it reaches the printer.
-            PrintBuilder builder = new PrintBuilder(convert.toString(), "GBK",
-                    new Sprt58POSProvider());
-            // Row width comes from the setting's maximum characters per row. 32 is used when that
-            // value cannot be converted to an integer.
-            builder.build(ConvertUtils.toInteger(psdo.getRowCharMaxNum(), 32));
-            print(psdo, port, builder.getOutputBytes(), 0, 1);
+                // The template text is encoded as GBK before it reaches the printer.
+                PrintBuilder builder = new PrintBuilder(convert.toString(), "GBK",
+                        new Sprt58POSProvider());
+                // Row width comes from the setting's maximum characters per row. 32 is used when that
+                // value cannot be converted to an integer.
+                builder.build(ConvertUtils.toInteger(psdo.getRowCharMaxNum(), 32));
+                print(psdo, port, builder.getOutputBytes(), 0, 1);
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
