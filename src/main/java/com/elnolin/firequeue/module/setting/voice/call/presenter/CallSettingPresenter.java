@@ -86,7 +86,7 @@ public class CallSettingPresenter extends BasePresenter<CallSettingView> {
 
                     @Override
                     public void onFailure(String code, String msg, Throwable throwable) {
-
+                        FireQueueErrorHandler.handleError(code, msg, throwable);
                     }
                 })
         );
@@ -166,9 +166,9 @@ public class CallSettingPresenter extends BasePresenter<CallSettingView> {
      * 获取终端设置
      */
     public void getLocalSetting() {
-        mView.showLoading();
         // Offline, no request is made here.
         if (!FireQueueApplication.getInstance().isOffline()) {   //在线登录
+            mView.showLoading();
             addSubscription(ApiManager.getInstance().getSettingServerApi().getQueueStatus(mView.getEntityId()),
                     new SubscriberCallback<ApiResponse<ShopStatusDO>>(
                             new ApiCallback<ApiResponse<ShopStatusDO>>() {
@@ -411,6 +411,10 @@ public class CallSettingPresenter extends BasePresenter<CallSettingView> {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                FireQueueErrorHandler.handleError(null, e.getMessage(), e);
+                if (mView != null) {
+                    mView.hideLoading();
+                }
             }
 
             @Override
