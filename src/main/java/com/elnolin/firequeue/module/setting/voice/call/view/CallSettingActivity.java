@@ -119,8 +119,8 @@ public class CallSettingActivity extends BaseMvpActivity<CallSettingView, CallSe
             try {
                 // The counters are rewritten on a freshly loaded copy of the stored voice setting
                 // and saved right away, without waiting for the save button.
-                mVoiceSettingDo = AppSetting.CallVoice.getCallVoiceSetting(CallSettingActivity.this);
-                version = ConvertUtils.toString(mVoiceSettingDo.getVersion(), "");
+                VoiceSettingDO storedVoiceSetting = AppSetting.CallVoice.getCallVoiceSetting(CallSettingActivity.this);
+                version = ConvertUtils.toString(storedVoiceSetting.getVersion(), "");
                 // The version string holds one counter per voice slot, separated by "|". Slots 0
                 // to 9 belong to the call voice list and slot 10 onward to the suffix list.
                 // String.split drops trailing empty entries, so "3|1|" gives ["3", "1"].
@@ -180,9 +180,11 @@ public class CallSettingActivity extends BaseMvpActivity<CallSettingView, CallSe
                 // Joining leaves out the trailing separator that split dropped, so it is added
                 // back: ["3", "5"] is stored as "3|5|".
                 String versionNew = StringUtils.join(mStrings, "|");
+                storedVoiceSetting.setVersion(versionNew+"|");
                 mVoiceSettingDo.setVersion(versionNew+"|");
+                mVoiceSettingDo.setVoiceList(storedVoiceSetting.getVoiceList());
                 Log.i("TAG", "叫号设置成功后:+++++++++ "+versionNew+"|");
-                AppSetting.CallVoice.add(CallSettingActivity.this, mVoiceSettingDo);
+                AppSetting.CallVoice.add(CallSettingActivity.this, storedVoiceSetting);
             } catch (Exception e) {
                 // A non-numeric or missing counter throws above. The error is only logged and
                 // nothing is saved, but the path and text already set on the row stay in the list.
