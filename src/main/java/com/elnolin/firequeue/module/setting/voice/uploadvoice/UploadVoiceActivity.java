@@ -322,13 +322,15 @@ public class UploadVoiceActivity extends BaseMvpActivity<UploadVoiceView, Upload
                     if (voiceFiles.get(j).getCode().equals(fileCode)) {
                         voiceFiles.get(j).setLocalPath(downLoadPath + filename[i]);
                     }
-
-                    //更新当前编辑声音的名字和版本号
-                    if (voiceFiles.get(j).getCode().equals(currentVoiceCode)) {
-                        voiceFiles.get(j).setText(mVoiceTitle);
-                        voiceFiles.get(j).setLastVer(voiceFiles.get(j).getLastVer() + 1);
-                    }
                 }
+            }
+        }
+
+        //更新当前编辑声音的名字和版本号
+        for (int j = 0; j < voiceFiles.size(); j++) {
+            if (voiceFiles.get(j).getCode().equals(currentVoiceCode)) {
+                voiceFiles.get(j).setText(mVoiceTitle);
+                voiceFiles.get(j).setLastVer(voiceFiles.get(j).getLastVer() + 1);
             }
         }
 
