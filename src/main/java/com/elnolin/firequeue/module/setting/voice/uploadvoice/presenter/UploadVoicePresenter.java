@@ -66,6 +66,7 @@ public class UploadVoicePresenter extends BasePresenter<UploadVoiceView> {
         File file = new File(path);
         if (!file.exists()) {
             ToastUtils.showLongToastSafe(R.string.upload_file_not_exist);
+            return;
         }
         String fileHash = GetHashFileUtil.getHashFile(path);
         String newName = file.getName();
@@ -99,10 +100,11 @@ public class UploadVoicePresenter extends BasePresenter<UploadVoiceView> {
             @Override
             public void onSuccess(ApiResponse<String> apiResponse) {
                 // The string returned by the upload is passed on as the md5 of the voice record.
-                updateVoiceFile(apiResponse.getData());
                 if (EmptyUtils.isEmpty(apiResponse.getData())) {
                     ToastUtils.showShortToastSafe("LOCAL_000001");
+                    return;
                 }
+                updateVoiceFile(apiResponse.getData());
             }
 
             @Override
@@ -157,7 +159,7 @@ public class UploadVoicePresenter extends BasePresenter<UploadVoiceView> {
 
                     @Override
                     public void onCompleted() {
-
+                        mView.hideLoading();
                     }
                 }));
     }
@@ -275,6 +277,7 @@ public class UploadVoicePresenter extends BasePresenter<UploadVoiceView> {
 
             @Override
             public void onFailure(String code, String msg, Throwable throwable) {
+                FireQueueErrorHandler.handleError(code, msg, throwable);
             }
         }));
     }
@@ -369,6 +372,10 @@ public class UploadVoicePresenter extends BasePresenter<UploadVoiceView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mView != null) {
+                        mView.hideLoading();
+                    }
+                    ToastUtils.showShortToastSafe(e.getMessage());
                 }
 
             }
