@@ -244,6 +244,8 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
         });
 
         dialog.show();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
     }
 
     @Override
