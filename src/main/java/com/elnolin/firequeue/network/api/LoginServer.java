@@ -72,7 +72,6 @@ public interface LoginServer {
     Observable<ApiResponse<QueueUserVO>> entityIdLogin(@FieldMap Map<String, Object> params);
 
     @POST("cash-api/login/v1/login_out")
-    @FormUrlEncoded
     Observable<ApiResponse> exit();
 
     @POST("cash-api/login/v1/find_password")
