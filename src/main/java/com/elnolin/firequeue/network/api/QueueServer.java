@@ -395,7 +395,7 @@ public interface QueueServer {
     @FormUrlEncoded
     @POST("cash-api/line/v1/sync_queue_by_time")
     Observable<ApiResponse<QueueTakeTicketOfflineDO>> getRemoteTakeTicketList(@Field("entity_id") String entityId, @Field("time") String time,
-                                                                              @Field("page_index") int index, @Field("page_sieze") int size);
+                                                                              @Field("page_index") int index, @Field("page_size") int size);
 
 
     /**
