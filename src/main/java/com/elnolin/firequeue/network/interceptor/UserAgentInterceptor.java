@@ -132,6 +132,7 @@ public class UserAgentInterceptor implements Interceptor {
       FormBody oidFormBody = (FormBody) original.body();
       // formParams gathers everything that is signed: system params here, then the form fields.
       builder.url(initApiParamMap(formParams, original));
+      ArrayMap<String, String> systemParams = new ArrayMap<>(formParams);
 
       for (int i = 0; i < oidFormBody.size(); i++) {
         formParams.put(oidFormBody.name(i), oidFormBody.value(i));
@@ -151,13 +152,13 @@ public class UserAgentInterceptor implements Interceptor {
         httpUrl.addQueryParameter("sign", sign);
         newFormBody.add("sign", sign);
 
-        for (int i = 0; i < SYSTEM_PARAMS.size(); i++) {
-          if (SYSTEM_PARAMS.keyAt(i).equals("appKey")) {
+        for (int i = 0; i < systemParams.size(); i++) {
+          if (systemParams.keyAt(i).equals("appKey")) {
             continue;
           }
           // Empty system values are left out of the gateway query, as they are from its signature.
-          if (!StringUtils.isEmpty(SYSTEM_PARAMS.valueAt(i))) {
-            httpUrl.addQueryParameter(SYSTEM_PARAMS.keyAt(i), SYSTEM_PARAMS.valueAt(i));
+          if (!StringUtils.isEmpty(systemParams.valueAt(i))) {
+            httpUrl.addQueryParameter(systemParams.keyAt(i), systemParams.valueAt(i));
           }
         }
         builder.url(httpUrl.build());
@@ -206,15 +207,17 @@ public class UserAgentInterceptor implements Interceptor {
   private HttpUrl initApiParamMap(Map<String, String> apiBody, Request original) {
     // Network type and entity id can change after class load, so both are refreshed on every
     // request. Empty values are still added to the query here.
-    initNetWork();
-    SYSTEM_PARAMS.put("s_eid", ConvertUtils.toString(FireQueueApplication.getInstance().getEntityId(), ""));
-    apiBody.putAll(SYSTEM_PARAMS);
-    HttpUrl.Builder newBuild = original.url().newBuilder();
-    for (int i = 0; i < SYSTEM_PARAMS.size(); i++) {
-      newBuild.addQueryParameter(SYSTEM_PARAMS.keyAt(i), SYSTEM_PARAMS.valueAt(i));
-    }
+    synchronized (UserAgentInterceptor.class) {
+      initNetWork();
+      SYSTEM_PARAMS.put("s_eid", ConvertUtils.toString(FireQueueApplication.getInstance().getEntityId(), ""));
+      apiBody.putAll(SYSTEM_PARAMS);
+      HttpUrl.Builder newBuild = original.url().newBuilder();
+      for (int i = 0; i < SYSTEM_PARAMS.size(); i++) {
+        newBuild.addQueryParameter(SYSTEM_PARAMS.keyAt(i), SYSTEM_PARAMS.valueAt(i));
+      }
 
-    return newBuild.build();
+      return newBuild.build();
+    }
 
 
   }
