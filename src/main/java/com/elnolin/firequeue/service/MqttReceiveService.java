@@ -64,6 +64,8 @@ public class MqttReceiveService extends Service implements MqttCallback {
 
     private ScheduledExecutorService executorService = null;
 
+    private Thread mPollThread;
+
     public MqttReceiveService() {
 
 
@@ -99,10 +101,10 @@ public class MqttReceiveService extends Service implements MqttCallback {
         } catch (NoSuchAlgorithmException | InvalidKeyException e) {
         }
 
-        // Runs for the life of the process. Every 10 s it reloads the topic and client id if the
-        // topic has been cleared, then reconnects if the client is not connected. Interrupts are
-        // swallowed, so they do not end the loop.
-        new Thread(new Runnable() {
+        // Runs until the service is destroyed. Every 10 s it reloads the topic and client id if the
+        // topic has been cleared, then reconnects if the client is not connected. An interrupt
+        // ends the loop.
+        mPollThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (true) {
@@ -117,10 +119,12 @@ public class MqttReceiveService extends Service implements MqttCallback {
                             reConnect();
                         }
                     } catch (InterruptedException e) {
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        mPollThread.start();
 
     }
 
@@ -185,30 +189,32 @@ public class MqttReceiveService extends Service implements MqttCallback {
             return;
         }
         try {
-            mClient = new MqttClient(AppConstants.getEnvir().getMqtt_broke(), mDeviceId, mDataStore);
+            final MqttClient client = new MqttClient(AppConstants.getEnvir().getMqtt_broke(), mDeviceId, mDataStore);
+            mClient = client;
             mConnHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        if (mClient != null) {
-                            mClient.setCallback(MqttReceiveService.this);
-                            if (current_topic != null && mClient != null) {
+                        if (client != null) {
+                            client.setCallback(MqttReceiveService.this);
+                            if (current_topic != null && client != null) {
                                 // Last will: if the client drops without disconnecting, the broker
                                 // publishes a retained "close" at QoS 0 on the same topic.
                                 mOpts.setWill(current_topic, "close".getBytes(), 0, true);
                             }
-                            if (mOpts != null && mClient != null) {
-                                mClient.connect(mOpts);
+                            if (mOpts != null && client != null) {
+                                client.connect(mOpts);
                             }
 
-                            if (current_topic != null && mClient != null) {
+                            if (current_topic != null && client != null) {
                                 String[] topic = new String[]{current_topic, current_topic};
-                                mClient.subscribe(topic, new int[]{1, 1});
+                                client.subscribe(topic, new int[]{1, 1});
                             }
 
                             Log.i("MQTT", "Successfully connected and subscribed starting keep alives");
                         }
                     } catch (Exception ex) {
+                        Log.e(DEBUG_TAG, "MQTT connect or subscribe failed", ex);
                     }
                 }
             });
@@ -253,9 +259,15 @@ public class MqttReceiveService extends Service implements MqttCallback {
         reConnect();
     }
 
-    private void reConnect() {
+    private synchronized void reConnect() {
         Log.i("DEBUG_TAG", "MqttReceiveService cy====== connectionLost");
         disconnect();
+        if (mClient != null) {
+            try {
+                mClient.close();
+            } catch (MqttException e) {
+            }
+        }
         // The old reference is dropped so connect() always builds a fresh client object.
         mClient = null;
         this.connect();
@@ -333,6 +345,11 @@ public class MqttReceiveService extends Service implements MqttCallback {
         if (executorService != null) {
             executorService.shutdownNow();
         }
+        if (mPollThread != null) {
+            mPollThread.interrupt();
+        }
+        mConnHandler.getLooper().quit();
+        disconnect();
     }
 
 
