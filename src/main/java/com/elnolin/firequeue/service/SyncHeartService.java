@@ -75,6 +75,9 @@ public class SyncHeartService extends Service {
 
 
     private void startSyncHeart() {
+        if (mHeartLoop != null && !mHeartLoop.isUnsubscribed()) {
+            mHeartLoop.unsubscribe();
+        }
         // 每五秒同步一次
         final long cycle = 5;
         // interval waits 5 s before the first tick. onBackpressureDrop discards ticks the
@@ -227,6 +230,7 @@ public class SyncHeartService extends Service {
      */
     private void syncQueueTicketListByOptTime(final String entityId, final int pageIndex, final String optTime, final int pageSize, String currentBatchNo) {
         if (!AppUtils.isAppForeground(ContextUtils.getContext())) {
+            isSyncQueueTicket = false;
             return;
         }
 
