@@ -33,6 +33,7 @@ public class FireCallMonitorService extends Service {
     private Handler handler;
     private FireCallBinder.SocketServerMonitor socketServerMonitor;
     private FireCallBinder.UdpServerMonitor udpServerMonitor;
+    private volatile boolean socketServerStopped;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -58,6 +59,7 @@ public class FireCallMonitorService extends Service {
          * 初始化udp发送 消息服务器(socket)的监听线程
          */
         public void initSocket() {
+            socketServerStopped = false;
             handler = new Handler();
             //socket服务器消息处理
             if (socketServerHanlder == null) {
@@ -217,9 +219,16 @@ public class FireCallMonitorService extends Service {
                         @Override
                         public void run() {
                             try {
-                                iServer = new Server(IQueueMessage.SOCKET_MESSAGE_PORT, serverHandler);
-                                iServer.start();
-                                iServer.addListener(new IServerListener() {
+                                IServer server = new Server(IQueueMessage.SOCKET_MESSAGE_PORT, serverHandler);
+                                server.start();
+                                synchronized (FireCallMonitorService.this) {
+                                    if (socketServerStopped) {
+                                        server.close();
+                                        return;
+                                    }
+                                    iServer = server;
+                                }
+                                server.addListener(new IServerListener() {
                                     @Override
                                     public void onInit() {
                                         Log.d("SocketServerMonitor", "消息服务器初始化...");
@@ -260,8 +269,9 @@ public class FireCallMonitorService extends Service {
     /**
      * 关闭所有开启的服务器，并停止所有服务器监听任务
      */
-    private void stopSocketServer() {
+    private synchronized void stopSocketServer() {
         try {
+            socketServerStopped = true;
             if (iServer != null) {
                 iServer.close();
                 iServer = null;
