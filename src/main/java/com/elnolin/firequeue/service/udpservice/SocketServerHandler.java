@@ -213,7 +213,12 @@ public class SocketServerHandler  implements IDataHandler,IConnectHandler,IDisco
             messageQueue.clear();
         }
         if(connections != null){
-            connections.clear();
+            lock.lock();
+            try {
+                connections.clear();
+            } finally {
+                lock.unlock();
+            }
         }
     }
 
