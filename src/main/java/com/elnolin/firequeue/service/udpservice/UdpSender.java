@@ -35,6 +35,7 @@ public class UdpSender {
 				datagramSocket = new DatagramSocket();
 			} catch (SocketException e) {
 				e.printStackTrace();
+				return;
 			}
 			InetAddress host = null;
 			try {
@@ -51,6 +52,7 @@ public class UdpSender {
 			datagramSocket.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			datagramSocket.close();
 		}
 	}
 
