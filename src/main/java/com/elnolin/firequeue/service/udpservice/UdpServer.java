@@ -28,8 +28,9 @@ public class UdpServer {
 			udpDatagram = new DatagramPacket(inBuff, inBuff.length);
 			while (!isThreadDisable) {
 				try {
+					udpDatagram.setLength(inBuff.length);
 					datagramSocket.receive(udpDatagram);
-					String message = new String(udpDatagram.getData()).trim();
+					String message = new String(udpDatagram.getData(), udpDatagram.getOffset(), udpDatagram.getLength()).trim();
 					Log.e("UdpServer", "收到消息 " + message);
 					if (message.equals("get_server_ip") && listener != null) {
 						listener.onSendServerIp();
@@ -42,6 +43,10 @@ public class UdpServer {
 
 		} catch (SocketException e) {
 			e.printStackTrace();
+		} finally {
+			if (datagramSocket != null) {
+				datagramSocket.close();
+			}
 		}
 	}
 
