@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.elnolin.firequeue.FireQueueApplication;
 import com.elnolin.firequeue.constant.UrlConstants;
@@ -81,6 +82,11 @@ public class MissileUtils {
                 }
             }
         };
-        context.registerReceiver(sMessageReceiver, new IntentFilter(ACTION_MISSILE_MESSAGE));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(sMessageReceiver, new IntentFilter(ACTION_MISSILE_MESSAGE),
+                    Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(sMessageReceiver, new IntentFilter(ACTION_MISSILE_MESSAGE));
+        }
     }
 }
