@@ -35,7 +35,7 @@ public class PrintReportUtils {
             printBuilder.build(rowCharMaxNum);
             PrinterUtils.print(mPrintSetting, mPrintSetting.getIp(), printBuilder.getOutputBytes(), 0, 1);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -56,11 +56,15 @@ public class PrintReportUtils {
                         templateInputStream = manager.open("printer_report_32_tw.txt");
                     }
                 }
+                if (templateInputStream == null) {
+                    templateInputStream = manager.open("printer_report_32_en.txt");
+                }
                 TemplateConvert convert = new TemplateConvert(templateInputStream);
                 templateString = convert.toString();
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
