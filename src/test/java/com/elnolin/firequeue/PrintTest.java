@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.DataInputStream;
@@ -123,6 +124,22 @@ public class PrintTest extends AppTestCase {
             assertNotNull(c[0], job);
             assertTrue(c[0], new String(job, GBK).contains(c[1]));
         }
+    }
+
+    /** A system language without its own ticket template (French), followed by the app, prints the English ticket. */
+    @Test
+    @Config(qualifiers = "fr")
+    public void aSystemLanguageWithoutATicketTemplatePrintsTheEnglishTicket() throws Exception {
+        logIn();
+        useTemplateType(5);
+        assertEquals("fr", FireQueueApplication.getInstance().getLanguage());
+        QueueTicketDetailDO ticket = takeTicket(1);
+        usePrinter(0, 32);
+        PrintTicketUtils.printQueueTicket(Collections.singletonList(ticket));
+        byte[] job = nextJob();
+        assertNotNull("nothing printed", job);
+        String text = new String(job, GBK);
+        assertTrue(text, text.contains("Queue No.") && text.contains(ticket.getTicketCode()));
     }
 
     @Test

@@ -61,7 +61,7 @@ public class PrintTicketUtils {
 
                 if (AppSetting.PrintTemplateData.getUseApplyStatus(ContextUtils.getContext())) {
                     MultiApplyTmplBean tmplBean = getUsingTmplBean();
-                    if (tmplBean.multiRemarkList != null && !tmplBean.multiRemarkList.isEmpty()) {
+                    if (tmplBean != null && tmplBean.multiRemarkList != null && !tmplBean.multiRemarkList.isEmpty()) {
                         String contet = tmplBean.multiRemarkList.get(0);
                         item.setQueueRemark(contet);
                     }
@@ -122,7 +122,7 @@ public class PrintTicketUtils {
             if (TextUtils.isEmpty(templateString)) {
                 AssetManager manager = FireQueueApplication.getInstance().getAssets();
                 InputStream templateInputStream = null;
-                if (AppSetting.PrintTemplateData.getUseApplyStatus(ContextUtils.getContext())) {
+                if (AppSetting.PrintTemplateData.getUseApplyStatus(ContextUtils.getContext()) && getUsingTmplBean() != null) {
                     List<MultiApplyTmplBean> list = AppSetting.PrintTemplateData.getPrintTemplateData(ContextUtils.getContext());
                     String path = "";
                     for (MultiApplyTmplBean tmplBean : list) {
@@ -191,11 +191,15 @@ public class PrintTicketUtils {
                     }
 
                 }
+                if (templateInputStream == null) {
+                    int cols = (rowCharMaxNum == 33 || rowCharMaxNum == 48 || rowCharMaxNum == 42) ? rowCharMaxNum : 32;
+                    templateInputStream = manager.open("printer_ticket_" + cols + "_en.txt");
+                }
                 TemplateConvert convert = new TemplateConvert(templateInputStream);
                 templateString = convert.toString();
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
