@@ -29,8 +29,12 @@ public class ZipUtils {
         try {
             ZipEntry entry;
             byte[] buffer = new byte[8192];
+            String destPath = destDir.getCanonicalPath() + File.separator;
             while ((entry = zis.getNextEntry()) != null) {
                 File file = new File(destDir, entry.getName());
+                if (!(file.getCanonicalPath() + File.separator).startsWith(destPath)) {
+                    throw new IOException("entry outside " + destDirPath + ": " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
