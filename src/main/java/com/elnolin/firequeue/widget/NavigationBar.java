@@ -197,7 +197,7 @@ public class NavigationBar extends RelativeLayout {
      */
     @Override
     public void setBackgroundResource(int resId) {
-        rootView.setBackgroundResource(resId);
+        super.setBackgroundResource(resId);
     }
 
     /**
