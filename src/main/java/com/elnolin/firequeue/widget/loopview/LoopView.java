@@ -161,8 +161,9 @@ public class LoopView extends View {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                scrollY += (int) (lastY - event.getY());
-                lastY = event.getY();
+                int dy = (int) (lastY - event.getY());
+                scrollY += dy;
+                lastY -= dy;
                 clampScroll();
                 invalidate();
                 break;
