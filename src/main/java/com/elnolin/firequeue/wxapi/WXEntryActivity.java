@@ -124,12 +124,18 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                             "&code="+code+
                             "&grant_type=authorization_code");
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                    urlConnection.setRequestMethod("GET");
-                    urlConnection.setDoInput(true);
-                    urlConnection.setUseCaches(false);
-                    urlConnection.connect();
-                    InputStream in=urlConnection.getInputStream();
-                    byte[] data=getBytesByInputStream(in);
+                    byte[] data;
+                    try {
+                        urlConnection.setRequestMethod("GET");
+                        urlConnection.setDoInput(true);
+                        urlConnection.setUseCaches(false);
+                        urlConnection.connect();
+                        InputStream in=urlConnection.getInputStream();
+                        data=getBytesByInputStream(in);
+                    } finally {
+                        urlConnection.disconnect();
+                    }
+                    if (data==null) throw new IOException("read failed");
 
                     String result=new String(data, StandardCharsets.UTF_8);
                     Gson gson=GsonUtils.gson();
@@ -151,8 +157,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    onRequestFailed();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onRequestFailed();
                 }
                 return null;
             }
@@ -166,11 +174,17 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             "/sns/userinfo?"+
                     "access_token="+wxAccessTokenDO.getAccess_token()+"&openid="+wxAccessTokenDO.getOpenid());
             HttpURLConnection urlConnection= (HttpURLConnection) url.openConnection();
-            urlConnection.setRequestMethod("GET");
-            urlConnection.setDoInput(true);
-            urlConnection.setUseCaches(false);
-            urlConnection.connect();
-            byte[] data=getBytesByInputStream(urlConnection.getInputStream());
+            byte[] data;
+            try {
+                urlConnection.setRequestMethod("GET");
+                urlConnection.setDoInput(true);
+                urlConnection.setUseCaches(false);
+                urlConnection.connect();
+                data=getBytesByInputStream(urlConnection.getInputStream());
+            } finally {
+                urlConnection.disconnect();
+            }
+            if (data==null) throw new IOException("read failed");
 
             String result=new String(data, StandardCharsets.UTF_8);
             Gson gson=GsonUtils.gson();
@@ -192,9 +206,21 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            onRequestFailed();
         } catch (IOException e) {
             e.printStackTrace();
+            onRequestFailed();
         }
+    }
+
+    private void onRequestFailed(){
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(WXEntryActivity.this, R.string.wx_request_timeout, Toast.LENGTH_SHORT).show();
+            }
+        });
+        finish();
     }
 
     private byte[] getBytesByInputStream(InputStream in){
