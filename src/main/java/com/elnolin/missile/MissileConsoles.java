@@ -27,7 +27,9 @@ public final class MissileConsoles {
     static final String INTENT_CASHDESK_LOGIN = "com.elnolin.missile.CashDeskLogin";
     public static final String EXTRA_BODY = "body";
 
-    private ConsoleStatus mConsoleStatus = ConsoleStatus.IDLE;
+    private volatile ConsoleStatus mConsoleStatus = ConsoleStatus.IDLE;
+
+    private boolean mShutDownPending;
 
     private Config mConfig;
 
@@ -73,7 +75,10 @@ public final class MissileConsoles {
         // Validation runs before any field changes, so a rejected config leaves the previous
         // status and config in place.
         checkConfig(config);
-        mConsoleStatus = ConsoleStatus.PREPARED;
+        synchronized (this) {
+            mShutDownPending = false;
+            mConsoleStatus = ConsoleStatus.PREPARED;
+        }
         mConfig = config;
 
     }
@@ -217,10 +222,18 @@ public final class MissileConsoles {
 
         // The config is kept, but isPrepared is now false, so prepare must be called again before
         // startPush.
-        mConsoleStatus = ConsoleStatus.IDLE;
+        synchronized (this) {
+            if (mShutDownPending) {
+                mShutDownPending = false;
+                mConsoleStatus = ConsoleStatus.IDLE;
+            }
+        }
     }
 
     private void prepareShutDown() {
+        synchronized (this) {
+            mShutDownPending = true;
+        }
         // Without a config, the service stop and the retry cleanup are both skipped.
         if (mConfig == null || mConfig.context == null) {
             return;
