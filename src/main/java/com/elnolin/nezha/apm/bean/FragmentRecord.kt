@@ -339,7 +339,7 @@ class FragmentRecord(pageHashName: String) : PageRecord(pageHashName) {
         val KEY_ACTIVITY_CREATED_COST = "f_activity_created_cost"
 
         @JvmField
-        val KEY_ON_CREATE_VIEW = "f_create_view_cost"
+        val KEY_ON_CREATE_VIEW = "f_on_create_view"
 
         @JvmField
         val KEY_ON_VIEW_CREATED = "f_on_view_created"
