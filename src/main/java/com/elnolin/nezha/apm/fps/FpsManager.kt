@@ -19,6 +19,7 @@ object FpsManager {
     fun startFps() {
         if (running) return
         running = true
+        lastFrameTimeNanos = -1
         Choreographer.getInstance().postFrameCallback(frameCallback)
     }
 
@@ -54,8 +55,10 @@ object FpsManager {
             }
             lastFrameTimeNanos = frameTimeNanos
             // Choreographer callbacks fire once, so re-posting keeps measurement going until
-            // stopFps removes it.
-            Choreographer.getInstance().postFrameCallback(this)
+            // stopFps clears running.
+            if (running) {
+                Choreographer.getInstance().postFrameCallback(this)
+            }
         }
     }
 }
