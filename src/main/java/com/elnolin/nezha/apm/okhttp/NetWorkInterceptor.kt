@@ -20,6 +20,7 @@ import okhttp3.ResponseBody
 import okhttp3.internal.Util
 
 import org.json.JSONObject
+import org.json.JSONTokener
 
 class NetWorkInterceptor : Interceptor {
 
@@ -60,11 +61,11 @@ class NetWorkInterceptor : Interceptor {
                         // parsing.
                         if (array.size <= 512 * 1024.0) {
                             // A byte-order mark in the body overrides the charset from the header.
-                            val charset = Util.bomAwareCharset(source, charset(responseBody))
+                            val charset = Util.bomAwareCharset(source.buffer().clone(), charset(responseBody))
                             val json = String(array, charset)
-                            val jsonObj = JSONObject(json)
+                            val jsonObj = JSONTokener(json).nextValue() as? JSONObject ?: return
                             if (jsonObj.has("code")) {
-                                httpRecord.businessCode = jsonObj.getInt("code")
+                                httpRecord.businessCode = jsonObj.optInt("code", httpRecord.businessCode)
                             }
                             if (jsonObj.has("msg")) {
                                 httpRecord.msg = jsonObj.getString("msg")
