@@ -1,6 +1,7 @@
 package com.elnolin.nezha.apm.utils
 
 import java.io.IOException
+import kotlin.concurrent.thread
 
 /**
  * Output of execCommand: the lines written to stdout, and stderr as one text (null when empty).
@@ -20,8 +21,16 @@ internal fun execCommand(command: String, isRoot: Boolean, maxLines: Int = Int.M
             it.write("\nexit\n")
         }
         // All output is read, so the command never blocks on a full pipe, and then cut to maxLines.
+        var error = ""
+        val errorReader = thread {
+            try {
+                error = process.errorStream.bufferedReader().readText().trim()
+            } catch (e: IOException) {
+                error = e.message ?: e.javaClass.name
+            }
+        }
         val lines = process.inputStream.bufferedReader().readLines()
-        val error = process.errorStream.bufferedReader().readText().trim()
+        errorReader.join()
         process.waitFor()
         return CommandResult(lines.take(maxLines), if (error.isEmpty()) null else error)
     } catch (e: IOException) {
