@@ -143,8 +143,8 @@ fun Log.put(record: HttpRecord) {
         putContent("query_params", record.queryParams)
     }
 
-    putContent("socket_connect_cost", record.dndCost().toString() + "")
-    putContent("dns", record.connectCost().toString() + "")
+    putContent("socket_connect_cost", record.connectCost().toString() + "")
+    putContent("dns", record.dndCost().toString() + "")
     putContent("tls", record.secureConnectCost().toString() + "")
     putContent("request_send_cost", record.requestSendCost().toString() + "")
     putContent("response_trans_cost", record.responseTransCost().toString() + "")
