@@ -1,6 +1,9 @@
 package com.hs.libs.frescoimageview.loader;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -116,6 +119,16 @@ public class HsFrescoImageLoader extends HsLoader<HsFrescoImageView>{
         load(imageView, HsUriUtils.parseUriFromResId(resId),callBack);
     }
 
+    private Drawable buildOverlay(){
+        Drawable overlay = overlayDrawableResId != -1 ? context.getResources().getDrawable(overlayDrawableResId) : null;
+        if(pressedDrawableResId == -1) {
+            return overlay;
+        }
+        StateListDrawable pressed = new StateListDrawable();
+        pressed.addState(new int[]{android.R.attr.state_pressed}, context.getResources().getDrawable(pressedDrawableResId));
+        return overlay == null ? pressed : new LayerDrawable(new Drawable[]{overlay, pressed});
+    }
+
     private void checkVaild(HsFrescoImageView imageView, Uri uri){
         HsParamCheckUtil.checkNotNull(imageView);
         HsParamCheckUtil.checkUriIsLegal(uri);
@@ -155,6 +168,11 @@ public class HsFrescoImageLoader extends HsLoader<HsFrescoImageView>{
         // The progress drawable has no default, so -1 here means no progress drawable is set.
         if(progressDrawableResId != -1) {
             builder.setProgressBarImage(context.getResources().getDrawable(progressDrawableResId));//设置进度条Drawable
+        }
+
+        //设置覆盖层及按压状态Drawable
+        if(overlayDrawableResId != -1 || pressedDrawableResId != -1) {
+            builder.setOverlayImage(buildOverlay());
         }
 
         ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(targetUri);
