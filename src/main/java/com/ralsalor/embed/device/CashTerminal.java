@@ -27,7 +27,7 @@ public class CashTerminal {
      */
     private static final Set<Class<? extends Device.Factory>> FACTORIES = new HashSet<>();
 
-    private static CashTerminal instance;
+    private static volatile CashTerminal instance;
 
     private PrinterManager printerManager;
 
