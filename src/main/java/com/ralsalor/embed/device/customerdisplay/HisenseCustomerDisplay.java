@@ -19,7 +19,7 @@ public class HisenseCustomerDisplay extends CustomerDisplay {
     @Override
     public void customerDisplay(String amount, String type) {
         // Without setLd nothing is shown here, and only the broadcast from display() goes out.
-        if (ld != null) {
+        if (ld != null && amount != null) {
             try {
                 // Init runs on first use and is retried on every call until it returns 0.
                 if (!inited) {
@@ -27,7 +27,7 @@ public class HisenseCustomerDisplay extends CustomerDisplay {
                     Log.i("Device", "Init LD code: " + initCode);
                     inited = initCode == 0;
                 }
-                int code = ld.displayText(1, 10, "1".getBytes());
+                int code = ld.displayText(1, 10, amount.getBytes());
                 Log.i("Device", "Customer display code: " + code);
             } catch (RemoteException e) {
                 e.printStackTrace();
