@@ -153,6 +153,8 @@ public class HisenseMagCardReader extends MagCardReader {
                     sleep(50);
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    // Wait before polling again, as when no card has been swiped.
+                    SystemClock.sleep(200);
                 } catch (InterruptedException e) {
                     // Sleep clears the thread's interrupt status, so this flag is what ends the
                     // loop.
