@@ -100,7 +100,7 @@ public class PrinterManager {
         Printer printer = printerArray.get(printerId);
         if (printer == null && printerId == 0 && printerArray.size() > 0) {
             printer = printerArray.valueAt(0);
-        } else if (serialPrinters != null && serialPrinters.size() > 0) {
+        } else if (printer == null && serialPrinters != null && serialPrinters.size() > 0) {
             printer = serialPrinters.get(0);
         }
         return printer;
@@ -382,8 +382,8 @@ public class PrinterManager {
                 // The flag is cleared before polling so the queued request is sent rather than
                 // queued again.
                 requestingPermission = false;
-                UsbDevice task = mTasks.poll();
-                if (task != null) {
+                UsbDevice task;
+                while (!requestingPermission && (task = mTasks.poll()) != null) {
                     requestPermission(task);
                 }
             } else if (ACTION_USB_PRINTER_INITIALIZED.equalsIgnoreCase(action)) {
@@ -414,6 +414,8 @@ public class PrinterManager {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    xml.close();
                 }
             }
             return accessUsbs.contains(String.valueOf(vendorId));
