@@ -23,7 +23,7 @@ public class HisenseScanner extends Scanner {
 
     private boolean opened;
 
-    private boolean started;
+    private volatile boolean started;
 
     @Override
     public void startScan( final ScanCallback scanCallback) {
