@@ -29,6 +29,8 @@ final class DisplayManager {
 
     private InternalPresentation presentation;
 
+    private boolean bound;
+
     /**
      * presentation is non-null only while bound, and the service may hand back null when no usable
      * display exists.
@@ -87,7 +89,14 @@ final class DisplayManager {
             }
             //重启托管
             startService(showingScreen);
+        } else if (!bound && (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context))) {
+            startService(showingScreen);
         }
+        if (retryRunnable != null) {
+            handler.removeCallbacks(retryRunnable);
+            retryRunnable = null;
+        }
+        tryTimes = 0;
         internalShow(contentView);
     }
 
@@ -109,8 +118,8 @@ final class DisplayManager {
     private int tryTimes;
 
     /**
-     * Until the service connects, retries every 100 ms on the main thread; tryTimes is never
-     * reset, so the 15 retries (about 1.5 s) are shared by all calls.
+     * Until the service connects, retries every 100 ms on the main thread; tryTimes is reset by
+     * each show call, so each call gets up to 15 retries (about 1.5 s).
      */
     private void internalShow(final View contentView) {
         if (contentView == null) {
@@ -130,8 +139,8 @@ final class DisplayManager {
             if (handler == null) {
                 handler = new Handler(Looper.getMainLooper());
             }
-            // The runnable is created once, so later retries show the contentView of the first
-            // call that failed.
+            // The runnable is created once per show call, so retries show the contentView of the
+            // latest call that failed.
             if (retryRunnable == null) {
                 retryRunnable = new Runnable() {
                     @Override
@@ -152,6 +161,7 @@ final class DisplayManager {
         // needed.
         Intent i = new Intent(context, PresentationService.class);
         i.putExtra("display", screen);
+        bound = true;
         context.bindService(i, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 }
