@@ -513,6 +513,9 @@ public class OpenShopSuccessActivity extends AbstractTemplateMainActivity implem
 						CompositeLoginResultVo compositeLoginResultVo = jsonUtils.fromJSON("data", data, CompositeLoginResultVo.class);
 						if (compositeLoginResultVo != null){
 							initLoginResult(compositeLoginResultVo,shopExtend.getEntityType(),shopExtend.getId());
+						} else {
+							setNetProcess(false, null);
+							loginFail();
 						}
 						
 					}
