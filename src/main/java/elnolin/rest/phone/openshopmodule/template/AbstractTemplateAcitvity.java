@@ -405,7 +405,7 @@ public abstract class AbstractTemplateAcitvity extends BaseActivity implements
 					}
 					eventType = "TEMPLATE_MULTI";
 				}
-				else {
+				else if (object instanceof IBind) {
 					oldBind = (IBind)((IBind)object).cloneBind();
 					newBind = (IBind)oldBind.cloneBind();
 					eventType = "TEMPLATE_SINGLE";
@@ -1616,7 +1616,7 @@ public abstract class AbstractTemplateAcitvity extends BaseActivity implements
 		if(btnBarResId == -1) {
 			btnViewGroup.removeAllViews();
 		} else {
-			btnView = getLayoutInflater().inflate(btnViewResourceId, null);
+			btnView = getLayoutInflater().inflate(btnBarResId, null);
 			btnViewGroup.addView(btnView);
 		}
 	}
