@@ -287,9 +287,12 @@ public class BaseActivity extends BaseActivityNew {
     }
 
     /**
-     * Every result must be granted for true. An empty array also yields true.
+     * Every result must be granted for true. An empty array yields false.
      */
     private boolean checkEachPermissionsGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
