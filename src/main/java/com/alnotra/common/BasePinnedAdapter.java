@@ -40,7 +40,7 @@ public abstract class BasePinnedAdapter extends
         for (Item item : _items) {
             if (item.getType() != 1) {
                 // first child of a section: emit its header before it
-                if (!headClear) {
+                if (!headClear && head != null) {
                     head.setHavaChild(true);
                     add(head);
                     headClear = true;
