@@ -163,8 +163,8 @@ public final class ViewfinderView extends FrameLayout implements ViewfinderCallb
 
         // 本次的可能结果点画大点，上一次的画半透明小点。
         if (mTempResultPoints.size() > 0) {
-            mPaint.setAlpha(OPAQUE);
             mPaint.setColor(mResultPointColor);
+            mPaint.setAlpha(OPAQUE);
             //点的大小、颜色
             for (ResultPoint point : mTempResultPoints) {
                 // Point coordinates are offset by the framing rect's top-left corner.
