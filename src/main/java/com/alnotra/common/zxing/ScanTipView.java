@@ -128,11 +128,11 @@ public class ScanTipView extends FrameLayout {
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
+                mTvScanResult.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                // Visibility is restored only when the fade-in ends.
                 mTvScanResult.setVisibility(View.VISIBLE);
             }
 
