@@ -158,7 +158,7 @@ public class SeatStatusFragment extends BaseMvpFragment<QueueCallView, QueueCall
 
         // With an unchanged count, curFragmentCode is kept even if the codes themselves changed.
         if(mSeatTypeDOList.size()!=oldSize){
-            curFragmentCode = mSeatTypeDOList.get(0).getSeatTypeCode();
+            curFragmentCode = mSeatTypeDOList.isEmpty() ? null : mSeatTypeDOList.get(0).getSeatTypeCode();
         }
         seatTabLine.setVisibility(View.VISIBLE);
 
