@@ -101,10 +101,10 @@ public class CustomerTakeTicketPresenter extends BasePresenter<CustomerTakeTicke
                         mView.clearAllEditText();
                         QueueTicketDetailDO data = ticketDOApiResponse.getData();
                         data.setActivityTips(getActivityTip(activityTip));
-                        // The seat type must contain "(". The table name is the text before it, so
-                        // "Small(1-2)" gives "Small".
+                        // The table name is the text before the first "(", so "Small(1-2)" gives
+                        // "Small"; a seat type without "(" is taken whole.
                         int index = data.getSeatType().indexOf("(");
-                        String tableName = data.getSeatType().substring(0, index);
+                        String tableName = index >= 0 ? data.getSeatType().substring(0, index) : data.getSeatType();
                         data.setTableName(tableName);
                         data.setQueueRemark(data.getTips());
                         // The printer takes a list, so the single ticket is wrapped in one.
