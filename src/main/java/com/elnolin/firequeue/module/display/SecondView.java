@@ -420,12 +420,12 @@ public class SecondView implements CustomerTakeTicketView {
             @Override
             public void onSuccess(ApiResponse<QueueTicketDetailDO> model) {
                 clearAllEditText();
-                // The seat type must contain '('; the table name is the text before it, for
-                // example "Big table(5-8)" gives "Big table".
+                // The table name is the text before the first '(', for example "Big table(5-8)"
+                // gives "Big table"; a seat type without '(' is taken whole.
                 QueueTicketDetailDO detailDO = model.getData();
                 detailDO.setActivityTips(getActivityTip(tip));
                 int index = detailDO.getSeatType().indexOf("(");
-                detailDO.setTableName(detailDO.getSeatType().substring(0, index));
+                detailDO.setTableName(index >= 0 ? detailDO.getSeatType().substring(0, index) : detailDO.getSeatType());
                 detailDO.setQueueRemark(detailDO.getTips());
                 List<QueueTicketDetailDO> ticketList = new ArrayList<>();
                 ticketList.add(detailDO);
