@@ -44,6 +44,9 @@ public class PrinterUtils {
             } else if (language.equals("th")) {
                 in = assetManager.open("printer_test_th.txt");
             }
+            if (in == null) {
+                in = assetManager.open("printer_test_en.txt");
+            }
 
             try {
                 TemplateConvert convert = new TemplateConvert(in);
