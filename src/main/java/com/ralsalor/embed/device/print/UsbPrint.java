@@ -24,7 +24,7 @@ public class UsbPrint {
      */
     private static final int TIMEOUT = 3000;
 
-    private static UsbPrint instance;
+    private static volatile UsbPrint instance;
     private volatile long lastPrintTime;
     private UsbManager manager;
 
