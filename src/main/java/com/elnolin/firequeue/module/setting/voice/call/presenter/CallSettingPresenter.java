@@ -307,6 +307,7 @@ public class CallSettingPresenter extends BasePresenter<CallSettingView> {
 
                     @Override
                     public void onFailure(String code, String msg, Throwable throwable) {
+                        FireQueueErrorHandler.handleError(code, msg, throwable);
                     }
                 }));
     }
@@ -405,6 +406,10 @@ public class CallSettingPresenter extends BasePresenter<CallSettingView> {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    FireQueueErrorHandler.handleError(null, ex.getMessage(), ex);
+                    if (mView != null) {
+                        mView.hideLoading();
+                    }
                 }
             }
 
