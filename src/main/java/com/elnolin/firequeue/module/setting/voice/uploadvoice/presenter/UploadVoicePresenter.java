@@ -383,6 +383,10 @@ public class UploadVoicePresenter extends BasePresenter<UploadVoiceView> {
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
+                if (mView != null) {
+                    mView.hideLoading();
+                }
+                ToastUtils.showShortToastSafe(throwable.getMessage());
             }
 
             @Override
