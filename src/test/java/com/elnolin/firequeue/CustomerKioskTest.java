@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.elnolin.firequeue.db.DBManager;
+import com.elnolin.firequeue.entity.local.ShopStatus;
 import com.elnolin.firequeue.module.choose.ChooseActivity;
 import com.elnolin.firequeue.module.customer.view.CustomerTakeTicketActivity;
 import com.elnolin.firequeue.utils.SPUtils;
@@ -77,6 +79,25 @@ public class CustomerKioskTest extends AppTestCase {
         assertNotNull("no print job", bytes);
         assertTrue(bytes, bytes.contains("周一会员日全场九折"));
         assertEquals(1, api().search(SHOP, "13812340000", 1, 15).toBlocking().first().getData().size());
+    }
+
+    /** An activity tip holding a clock time (a colon in its text) prints whole on the kiosk's ticket. */
+    @Test
+    public void anActivityTipWithAClockTimePrintsWhole() {
+        logIn();
+        line(true);
+        serialPrinter();
+        CustomerTakeTicketActivity activity = kiosk();
+        // the shop's tip as the status call stored it, now with a time in it
+        ShopStatus status = DBManager.getInstance().getShopStatus(SHOP);
+        status.setActivityTip("{\"1\":\"每晚21:00后全场八折\"}");
+        DBManager.getInstance().insertShopStatus(SHOP, status);
+        keys(activity, "2");
+        activity.findViewById(R.id.btn_take_ticket).performClick();
+        idle(1000);
+        String bytes = printed(5000);
+        assertNotNull("no print job", bytes);
+        assertTrue(bytes, bytes.contains("每晚21:00后全场八折"));
     }
 
     @Test

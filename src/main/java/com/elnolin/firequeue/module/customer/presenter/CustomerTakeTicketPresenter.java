@@ -148,13 +148,13 @@ public class CustomerTakeTicketPresenter extends BasePresenter<CustomerTakeTicke
             StringBuilder strBuild = new StringBuilder();
             LinkedHashMap<String, String> tips = new LinkedHashMap<>();
             if (EmptyUtils.isNotEmpty(tip)) {
-                // Splitting is plain text, so keys and values must not contain ',' or ':'. An
+                // Splitting is plain text, so keys must not contain ',' or ':', nor values ','. An
                 // entry without ':' throws at strArray[1].
                 String[] split = tip.split(",");
                 if (split.length > 0) {
                     for (int i = 0; i < split.length; i++) {
                         String str = split[i];
-                        String[] strArray = str.split(":");
+                        String[] strArray = str.split(":", 2);
                         // With duplicate keys, the first key keeps its position and the last value
                         // wins.
                         tips.put(strArray[0], strArray[1]);
@@ -169,7 +169,9 @@ public class CustomerTakeTicketPresenter extends BasePresenter<CustomerTakeTicke
                         Map.Entry entry = (Map.Entry) iterator.next();
                         valueStr = (String) entry.getValue();
                         // 剔除双引号
-                        valueStr = valueStr.substring(1, valueStr.length() - 1);
+                        if (valueStr.length() >= 2) {
+                            valueStr = valueStr.substring(1, valueStr.length() - 1);
+                        }
 
                         // A literal backslash followed by n inside a value becomes a real line
                         // break. For example, "x\ny" (backslash-n as two characters) gives "x", a
