@@ -139,7 +139,7 @@ public class TicketDetailPresenter extends BasePresenter<TicketDetailView> {
                 String[] datas = tipString.split(",");
                 if (datas != null && datas.length > 0) {
                     for (int i = 0; i < datas.length; i++) {
-                        String[] itemData = datas[i].split(":");
+                        String[] itemData = datas[i].split(":", 2);
                         // A repeated key keeps its first position but takes its last value.
                         maps.put(itemData[0], itemData[1]);
                     }
@@ -148,7 +148,9 @@ public class TicketDetailPresenter extends BasePresenter<TicketDetailView> {
                     for (Map.Entry<String, String> map : sets) {
                         if (index < 3) {
                             String content = map.getValue();
-                            content = content.substring(1, content.length() - 1);
+                            if (content.length() >= 2) {
+                                content = content.substring(1, content.length() - 1);
+                            }
                             // This matches the two-character sequence backslash n, not a real
                             // newline; the split regex matches the same sequence.
                             if (content.contains("\\n")) {
