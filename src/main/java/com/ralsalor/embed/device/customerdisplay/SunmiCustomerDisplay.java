@@ -51,37 +51,37 @@ public class SunmiCustomerDisplay extends CustomerDisplay {
             int length = amount.length();
             // Layout is 6 header bytes, then the amount, then one terminator. For example, "12.50"
             // gives 12 bytes, with the amount at indices 6..10 and the terminator at 11.
-            byte[] abyte0 = new byte[length + 7];
-            abyte0[0] = 27;
-            abyte0[1] = 115;
+            byte[] command = new byte[length + 7];
+            command[0] = 27;
+            command[1] = 115;
 
             // The third byte follows type. Any type other than "1" to "4" gets the fallback value.
             if ("1".equals(type)) {
-                abyte0[2] = 49;
+                command[2] = 49;
             } else if ("2".equals(type)) {
-                abyte0[2] = 50;
+                command[2] = 50;
             } else if ("3".equals(type)) {
-                abyte0[2] = 51;
+                command[2] = 51;
             } else if ("4".equals(type)) {
-                abyte0[2] = 52;
+                command[2] = 52;
             } else {
-                abyte0[2] = 48;
+                command[2] = 48;
             }
 
-            abyte0[3] = 27;
-            abyte0[4] = 81;
-            abyte0[5] = 65;
+            command[3] = 27;
+            command[4] = 81;
+            command[5] = 65;
 
             for(int i = 0; i < length; ++i) {
                 // Each char is narrowed to its low byte, so only single-byte characters pass
                 // through unchanged.
-                abyte0[6 + i] = (byte)amount.charAt(i);
+                command[6 + i] = (byte)amount.charAt(i);
             }
 
-            abyte0[length + 6] = 13;
+            command[length + 6] = 13;
             if (outputStream != null) {
                 try {
-                    outputStream.write(abyte0);
+                    outputStream.write(command);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
