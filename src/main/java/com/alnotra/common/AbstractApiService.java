@@ -1,9 +1,8 @@
 package com.alnotra.common;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
-
-import android.net.Uri;
 
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.DeserializationFeature;
