@@ -42,7 +42,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-/** The calling screen's ads (jobs.md §10.10-10.14), on shop 100002 (no word ad, pictures or videos). */
+/** The calling screen's ads, on shop 100002 (no word ad, pictures or videos). */
 public class CallAdsTest extends AppTestCase {
     private String entityId;
 

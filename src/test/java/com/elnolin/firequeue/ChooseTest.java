@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 
 /**
- * The mode choice after login (jobs.md §3.2-3.4). The backend replacement always answers that the
+ * The mode choice after login. The backend replacement always answers that the
  * shop has expired, so the dialog shows on every Choose screen; the mode buttons are tried behind it.
  */
 public class ChooseTest extends AppTestCase {

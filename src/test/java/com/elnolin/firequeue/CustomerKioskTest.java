@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** The customer kiosk (jobs.md §7): take a ticket, and leave kiosk mode. */
+/** The customer kiosk: take a ticket, and leave kiosk mode. */
 public class CustomerKioskTest extends AppTestCase {
 
     private CustomerTakeTicketActivity kiosk() {

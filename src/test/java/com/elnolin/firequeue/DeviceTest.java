@@ -74,7 +74,7 @@ import woyou.aidlservice.jiuiv5.ICallback;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
 /**
- * The device layer (jobs.md "Device layer"): the factory CashTerminal picks by brand and model,
+ * The device layer: the factory CashTerminal picks by brand and model,
  * the devices of each factory on the vendor services' stand-ins, and PrinterManager's USB and
  * serial printers. Robolectric's Build, USB and service binding are the host.
  */

@@ -46,7 +46,7 @@ import elnolin.rest.phone.openshopmodule.UpgradeOfficialShopActivity;
 import elnolin.rest.phone.openshopmodule.singleton.SingletonCenter;
 
 /**
- * Getting, buying and using licence codes (jobs.md 15.3 to 15.7). Payment always stays unpaid and
+ * Getting, buying and using licence codes. Payment always stays unpaid and
  * a scanned code is never valid; the screens behind the purchase start with the extras the module
  * passes them, and bought codes (the record list, the member's code) are added by the tests alone
  * (PaidOrders).

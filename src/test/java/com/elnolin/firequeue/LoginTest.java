@@ -61,7 +61,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-/** Login screens (jobs.md §2) and shop selection (§3.1), against the backend replacement. */
+/** Login screens and shop selection, against the backend replacement. */
 public class LoginTest extends AppTestCase {
 
     @Test

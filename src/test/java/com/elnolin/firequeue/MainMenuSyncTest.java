@@ -74,7 +74,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Main screen, jobs 12-24 of reference/jobs.md section 4: seat status, history, sync, the expiry
+ * Main screen: seat status, history, sync, the expiry
  * and update checks, shop conf, device registration, print templates, voices, the offline prompt,
  * back online, customer mode, the daily clean, navigation and exit. The screen runs on a pad in
  * landscape, as at the door. The shop-expiry dialog shows on every start (the check stays in

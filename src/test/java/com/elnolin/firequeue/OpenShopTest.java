@@ -55,7 +55,7 @@ import elnolin.rest.phone.openshopmodule.R;
 import elnolin.rest.phone.openshopmodule.singleton.SingletonCenter;
 
 /**
- * The open-shop module (jobs.md 15.1, 15.2, 15.8): the form behind the login screen's open-shop
+ * The open-shop module: the form behind the login screen's open-shop
  * button, the activation-code scan, and the login after a shop was opened. Activation and licence
  * look-ups are refused by the backend replacement; what lies behind them starts from the extras
  * the module itself passes.
@@ -166,7 +166,7 @@ public class OpenShopTest extends AppTestCase {
         return o.has(key) ? o.get(key).getAsString() : null;
     }
 
-    // ------------------------------------------------------------------ 15.1 open a shop
+    // ------------------------------------------------------------------ open a shop
 
     @Test
     public void openingAShopSubmitsTheFormAndShowsTheRefusal() {
@@ -297,7 +297,7 @@ public class OpenShopTest extends AppTestCase {
         assertEquals(Collections.singletonList(DialogUtils.OPT_TYPE_OPERATION), answers);
     }
 
-    // ------------------------------------------------------------------ 15.2 scan a code
+    // ------------------------------------------------------------------ scan a code
 
     @Test
     public void aScannedCodeIsLookedUpAndAValidOneFillsTheForm() throws Exception {
@@ -353,7 +353,7 @@ public class OpenShopTest extends AppTestCase {
         assertEquals(CODE, row(form, R.id.activate_code));
     }
 
-    // ------------------------------------------------------------------ 15.8 after opening
+    // ------------------------------------------------------------------ after opening
 
     static Bundle openedShop(String password) {
         ActivationCodeVo vo = new ActivationCodeVo();

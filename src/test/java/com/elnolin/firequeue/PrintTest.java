@@ -59,7 +59,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Printing (jobs.md §14, §8.2, §10.2): tickets, the daily report and the test page built from the
+ * Printing: tickets, the daily report and the test page built from the
  * asset templates and sent to the printer peer on 127.0.0.1 (stubs/server PrinterPeer), the
  * template engine itself, and each way a printer type sends its bytes.
  */

@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** The daily report (jobs.md §8): the table per table type, the date picker, printing; offline hidden. */
+/** The daily report: the table per table type, the date picker, printing; offline hidden. */
 public class ReporterTest extends AppTestCase {
 
     private static String cell(TableLayout table, int row, int column) {

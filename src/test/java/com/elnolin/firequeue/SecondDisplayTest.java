@@ -45,7 +45,7 @@ import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The customer-facing second display (jobs.md §9): found through the device layer, the welcome
+ * The customer-facing second display: found through the device layer, the welcome
  * screen, the take-ticket screen and the switch between them. Robolectric's display manager adds
  * the second screen; the host runs the presentation service the app binds.
  */

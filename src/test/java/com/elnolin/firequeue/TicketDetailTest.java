@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Ticket detail (jobs.md §5) and search (§6), online, against the backend replacement. */
+/** Ticket detail and search, online, against the backend replacement. */
 public class TicketDetailTest extends AppTestCase {
     static final String SHOP = "e1000001";
 

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The voice settings (jobs.md §10.6-10.9 and 10.16), on shop 100002 so that the other areas' tests
+ * The voice settings, on shop 100002 so that the other areas' tests
  * keep shop 100001 as seeded; each test puts back what it changed on the backend.
  */
 public class VoiceSettingsTest extends AppTestCase {
@@ -236,7 +236,7 @@ public class VoiceSettingsTest extends AppTestCase {
 
     /**
      * The broadcast screen downloads the shop's clips and a tap plays one. A clip replaced from the
-     * idle-broadcast screen then lands beside the downloaded ones, which stay linked (jobs.md (d)).
+     * idle-broadcast screen then lands beside the downloaded ones, which stay linked.
      */
     @Test
     public void manualBroadcastDownloadsTheClipsPlaysOneAndTellsThePadAndTheServer() throws Exception {
