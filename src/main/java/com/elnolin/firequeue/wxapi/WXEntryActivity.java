@@ -123,19 +123,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                             "&secret="+APP_SECRET+
                             "&code="+code+
                             "&grant_type=authorization_code");
-                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                    byte[] data;
-                    try {
-                        urlConnection.setRequestMethod("GET");
-                        urlConnection.setDoInput(true);
-                        urlConnection.setUseCaches(false);
-                        urlConnection.connect();
-                        InputStream in=urlConnection.getInputStream();
-                        data=getBytesByInputStream(in);
-                    } finally {
-                        urlConnection.disconnect();
-                    }
-                    if (data==null) throw new IOException("read failed");
+                    byte[] data=httpGet(url);
 
                     String result=new String(data, StandardCharsets.UTF_8);
                     Gson gson=GsonUtils.gson();
@@ -145,13 +133,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         if (!TextUtils.isEmpty(wxAccessTokenDO.getAccess_token())){
                             requestWXUserInfo();
                         }else{
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    Toast.makeText(WXEntryActivity.this, R.string.wx_request_timeout, Toast.LENGTH_SHORT).show();
-                                }
-                            });
-                            finish();
+                            onRequestFailed();
                         }
 
                     }
@@ -173,18 +155,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             URL url = new URL(WX_API_URL+
             "/sns/userinfo?"+
                     "access_token="+wxAccessTokenDO.getAccess_token()+"&openid="+wxAccessTokenDO.getOpenid());
-            HttpURLConnection urlConnection= (HttpURLConnection) url.openConnection();
-            byte[] data;
-            try {
-                urlConnection.setRequestMethod("GET");
-                urlConnection.setDoInput(true);
-                urlConnection.setUseCaches(false);
-                urlConnection.connect();
-                data=getBytesByInputStream(urlConnection.getInputStream());
-            } finally {
-                urlConnection.disconnect();
-            }
-            if (data==null) throw new IOException("read failed");
+            byte[] data=httpGet(url);
 
             String result=new String(data, StandardCharsets.UTF_8);
             Gson gson=GsonUtils.gson();
@@ -221,6 +192,22 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             }
         });
         finish();
+    }
+
+    /** A GET of url; the connection is closed whatever happens, and a failed read throws. */
+    private byte[] httpGet(URL url) throws IOException {
+        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+        try {
+            urlConnection.setRequestMethod("GET");
+            urlConnection.setDoInput(true);
+            urlConnection.setUseCaches(false);
+            urlConnection.connect();
+            byte[] data=getBytesByInputStream(urlConnection.getInputStream());
+            if (data==null) throw new IOException("read failed");
+            return data;
+        } finally {
+            urlConnection.disconnect();
+        }
     }
 
     private byte[] getBytesByInputStream(InputStream in){
