@@ -1,8 +1,12 @@
 package com.elnolin.firequeue.manager;
 
 import com.elnolin.firequeue.entity.LocalSetting;
+import com.elnolin.firequeue.entity.SeatTypeDO;
 import com.elnolin.firequeue.localdata.AppSetting;
 import com.elnolin.firequeue.utils.ContextUtils;
+
+import java.util.List;
+import java.util.Map;
 
 public class SeatTypeUtils {
 
@@ -96,5 +100,15 @@ public class SeatTypeUtils {
         }
 
         return queueNo;
+    }
+
+    /** Whether every seat type's code is already a key of the tab fragments kept by code. */
+    public static boolean hasAllCodes(List<SeatTypeDO> seatTypes, Map<String, ?> fragmentsByCode) {
+        for (SeatTypeDO seatTypeDO : seatTypes) {
+            if (!fragmentsByCode.containsKey(seatTypeDO.getSeatTypeCode())) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -23,6 +23,7 @@ import com.elnolin.firequeue.entity.SeatTypeDO;
 import com.elnolin.firequeue.entity.VoiceSettingDO;
 import com.elnolin.firequeue.localdata.AppSetting;
 import com.elnolin.firequeue.manager.FragmentUtils;
+import com.elnolin.firequeue.manager.SeatTypeUtils;
 import com.elnolin.firequeue.module.base.view.BaseMvpFragment;
 import com.elnolin.firequeue.module.queue.call.presenter.QueueCallPresenter;
 import com.elnolin.firequeue.module.queue.call.view.fragment.QueueCallContentFragment;
@@ -282,7 +283,7 @@ public class QueueCallFragment extends BaseMvpFragment<QueueCallView, QueueCallP
         int count = mSeatTypeDOList.size();
         // Fragments are recreated whenever the counts differ, e.g. 3 cached against 4 seat types,
         // or a current code is not yet a key in the map. Otherwise the existing fragments are kept.
-        if (mCallFragmentList.size() == 0 || mCallFragmentList.size() != count || !hasAllSeatTypeCodes()) {
+        if (mCallFragmentList.size() == 0 || mCallFragmentList.size() != count || !SeatTypeUtils.hasAllCodes(mSeatTypeDOList, mCallFragmentList)) {
             clearFragments();
             for (int i = 0; i < count; i++) {
                 QueueCallContentFragment queueCallContentFragment = new QueueCallContentFragment();
@@ -299,15 +300,6 @@ public class QueueCallFragment extends BaseMvpFragment<QueueCallView, QueueCallP
                 }
             }
         }
-    }
-
-    private boolean hasAllSeatTypeCodes() {
-        for (SeatTypeDO seatTypeDO : mSeatTypeDOList) {
-            if (!mCallFragmentList.containsKey(seatTypeDO.getSeatTypeCode())) {
-                return false;
-            }
-        }
-        return true;
     }
 
     @Override

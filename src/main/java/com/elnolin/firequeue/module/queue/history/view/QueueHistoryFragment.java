@@ -17,6 +17,7 @@ import com.elnolin.firequeue.R;
 import com.elnolin.firequeue.entity.QueueEvents;
 import com.elnolin.firequeue.entity.SeatTypeDO;
 import com.elnolin.firequeue.manager.FragmentUtils;
+import com.elnolin.firequeue.manager.SeatTypeUtils;
 import com.elnolin.firequeue.module.base.view.BaseMvpFragment;
 import com.elnolin.firequeue.module.queue.history.presenter.QueueHistoryPresenter;
 import com.elnolin.firequeue.widget.seattabview.SeatTabView;
@@ -173,7 +174,7 @@ public class QueueHistoryFragment extends BaseMvpFragment<QueueHistoryView, Queu
   public void fillFragments() {
     int size = mSeatTypeDOList.size();
     int mapSize = mQueueHistoryContentList.size();
-    if (mapSize != 0 && mQueueHistoryContentList.size() == size && containsAllSeatTypeCodes()) {
+    if (mapSize != 0 && mQueueHistoryContentList.size() == size && SeatTypeUtils.hasAllCodes(mSeatTypeDOList, mQueueHistoryContentList)) {
       if (mQueueHistoryContentList.size() == size) {
         for (int i = 0; i < size; i++) {
           String seatTypeCode = mSeatTypeDOList.get(i).getSeatTypeCode();
@@ -279,15 +280,6 @@ public class QueueHistoryFragment extends BaseMvpFragment<QueueHistoryView, Queu
     for (int i = 0; i < size; i++) {
       seatTabViewGroup.refreshBadgeCount(i, "0");
     }
-  }
-
-  private boolean containsAllSeatTypeCodes() {
-    for (SeatTypeDO seatTypeDO : mSeatTypeDOList) {
-      if (!mQueueHistoryContentList.containsKey(seatTypeDO.getSeatTypeCode())) {
-        return false;
-      }
-    }
-    return true;
   }
 
   @Override

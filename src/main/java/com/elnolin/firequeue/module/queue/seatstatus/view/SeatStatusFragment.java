@@ -20,6 +20,7 @@ import com.elnolin.firequeue.entity.QueueEvents;
 import com.elnolin.firequeue.entity.SeatTypeDO;
 import com.elnolin.firequeue.localdata.AppSetting;
 import com.elnolin.firequeue.manager.FragmentUtils;
+import com.elnolin.firequeue.manager.SeatTypeUtils;
 import com.elnolin.firequeue.module.base.view.BaseMvpFragment;
 import com.elnolin.firequeue.module.queue.call.presenter.QueueCallPresenter;
 import com.elnolin.firequeue.module.queue.call.view.QueueCallView;
@@ -194,7 +195,7 @@ public class SeatStatusFragment extends BaseMvpFragment<QueueCallView, QueueCall
 
         int total = mSeatTypeDOList.size();
         // Fragments are rebuilt only when the count or the codes differ; the first check covers an empty map.
-        if(mSeatStatusContentList.size() == 0 || mSeatStatusContentList.size()!=total || !hasAllSeatTypeCodes()){
+        if(mSeatStatusContentList.size() == 0 || mSeatStatusContentList.size()!=total || !SeatTypeUtils.hasAllCodes(mSeatTypeDOList, mSeatStatusContentList)){
             clearFragments();
 
             for (int i=0;i<total;i++){
@@ -343,15 +344,6 @@ public class SeatStatusFragment extends BaseMvpFragment<QueueCallView, QueueCall
         }
         ft.commit();
         mSeatStatusContentList.clear();
-    }
-
-    private boolean hasAllSeatTypeCodes(){
-        for (SeatTypeDO seatTypeDO : mSeatTypeDOList) {
-            if(!mSeatStatusContentList.containsKey(seatTypeDO.getSeatTypeCode())){
-                return false;
-            }
-        }
-        return true;
     }
 
     private void fillSeatTypeInfo(){
