@@ -153,12 +153,11 @@ public class MemberMarketingAdPresenter extends BasePresenter<MemberMarketingAdV
             if(localSetting.getMemberMarketingActivityList() == null){
                 break;
             }
-            int j = i;
-            if (j < localSetting.getMemberMarketingActivityList().size()){
-                if(!outLocalSetting.getMemberMarketingActivityList().get(i).getId().equals(localSetting.getMemberMarketingActivityList().get(j).getId())){
+            if (i < localSetting.getMemberMarketingActivityList().size()){
+                if(!outLocalSetting.getMemberMarketingActivityList().get(i).getId().equals(localSetting.getMemberMarketingActivityList().get(i).getId())){
                     mIds.add(i);
                 };
-                if(!outLocalSetting.getMemberMarketingActivityList().get(i).getPicUrl().equals(localSetting.getMemberMarketingActivityList().get(j).getPicUrl())){
+                if(!outLocalSetting.getMemberMarketingActivityList().get(i).getPicUrl().equals(localSetting.getMemberMarketingActivityList().get(i).getPicUrl())){
                     mPic.add(i);
                 };
 
