@@ -781,8 +781,8 @@ public class DialogUtils {
     }
 
     /**
-     * sureCallBack is called without a null check, so callers must supply it. On the sure button
-     * it runs before dismiss; on cancel, dismiss comes first.
+     * sureCallBack is called without a null check, so callers must supply it. Both buttons dismiss
+     * first, so a callback that shows another dialog through this helper keeps it open.
      */
     private static void showDialogNew(Context context,String title, String content,String btnLeftText, String btnRightText,final IDialogConfirmCallBack sureCallBack,final IDialogConfirmCallBack cancleCallBack){
         dialogBuilderNew = NotifyDialogBuilderNew.getInstance(context);
@@ -792,8 +792,8 @@ public class DialogUtils {
                 .initSureDialog(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sureCallBack.dialogCallBack(null);
                         dialogBuilderNew.dismiss();
+                        sureCallBack.dialogCallBack(null);
                     }
                 }).initCancleDialog(new View.OnClickListener() {
             @Override
