@@ -51,11 +51,12 @@ public class HelpFragment extends Fragment implements IDialogConfirmCallBack {
     ImageView customerView;
     private BadgeView badgeView;
 	/**
-	 * Every call returns the one cached instance and replaces its arguments. A null url is stored
-	 * as an empty string so it restores as a String.
+	 * Returns the cached instance with new arguments, or a new one while the cached one is added to
+	 * a screen, whose arguments can no longer change. A null url is stored as an empty string so it
+	 * restores as a String.
 	 */
 	public static HelpFragment newInstance(HelpItem[] helpInfo, String videoUrl) {
-		if (fragment == null) {
+		if (fragment == null || fragment.isAdded()) {
 			fragment = new HelpFragment();
 		}
 		Bundle args = new Bundle();
