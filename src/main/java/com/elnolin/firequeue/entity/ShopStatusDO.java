@@ -154,7 +154,7 @@ public class ShopStatusDO  extends BaseDO{
 		return lastTestTime;
 	}
 
-	public void setLastTestTime(int lastTestTime) {
+	public void setLastTestTime(long lastTestTime) {
 		this.lastTestTime = lastTestTime;
 	}
 
