@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -344,6 +345,16 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Whether a loading spinner (the progress dialog) shows. */
+    protected static boolean loadingShows() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), ProgressBar.class) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Taps the row, sets the picker it opens to the item and confirms. */

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.alnotra.common.expose.OpenShop;
 import com.elnolin.firequeue.entity.ApiResponse;
 import com.elnolin.firequeue.entity.MemberInfoVO;
+import com.elnolin.firequeue.entity.QueueEvents;
 import com.elnolin.firequeue.localdata.AppSetting;
 import com.elnolin.firequeue.module.choose.ChooseActivity;
 import com.elnolin.firequeue.module.login.view.LoginActivity;
@@ -36,6 +37,7 @@ import com.ralsalor.sdk.util.MD5Util;
 
 import elnolin.rest.phone.openshopmodule.OpenShopActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +78,9 @@ public class LoginTest extends AppTestCase {
     public void qrLoginOfSeveralShopsPicksOneInSelectShop() throws Exception {
         Intent next = scanLogin("m0001");
         assertEquals(SelectShopActivity.class.getName(), next.getComponent().getClassName());
+        // another scan while the shops are offered starts no check, and so shows no loading
+        EventBus.getDefault().post(new QueueEvents.ScanLogin());
+        assertFalse(loadingShows());
         SelectShopActivity select = Robolectric.buildActivity(SelectShopActivity.class, next).setup().get();
         ViewGroup list = select.findViewById(R.id.rv_list);
         layout(list, 480, 800);

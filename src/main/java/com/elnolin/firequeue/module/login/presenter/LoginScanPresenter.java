@@ -70,12 +70,12 @@ public class LoginScanPresenter extends BasePresenter<LoginScanView> {
      * until the lock is released.
      */
     public void checkLoginState() {
-        // Loading is shown before the lock check. A blocked call still shows it, and it is hidden
-        // by the running request's onCompleted.
-        mView.showLoading();
+        // Loading is shown after the lock check: a blocked call may have no request running to
+        // hide it.
         if (isLockLogin) {
             return;
         }
+        mView.showLoading();
         isLockLogin = true;
         addSubscription(ApiManager.getInstance().getLoginServerApi().scanListLogin(mCodeId),
                 new SubscriberCallback<>(new ApiCallback<ApiResponse<List<QueueUserVO>>>() {
