@@ -98,18 +98,19 @@ public class QueueCallAdapter extends CommonAdapter<QueueTicket> {
         // positive estimate. Otherwise the minutes elapsed since the take time are shown.
         if (!FireQueueApplication.getInstance().isOffline() && FireQueueApplication.getInstance().isOpenPredictTime()
                 && queueTicket.getPredictMinutes() > 0) {
-            // Only positions 0 to 10 recompute the estimate. The result is written back into the
-            // ticket, so later rows show their stored value unchanged.
+            // Only positions 0 to 10 recompute the estimate, from the ticket's own estimate, which
+            // stays as it is, so binding a row again gives the same wait. Later rows show the
+            // stored value unchanged.
+            String predictString = getPredictTimeString(queueTicket.getPredictMinutes());
             if (position <= 10) {
                 int minutes = (int) (queueTicket.getPredictMinutes() - TimeUtils.getTimeSpanByNow(queueTicket.getTakeTime(), ConstUtils.TimeUnit.MIN));
-                // Clamped to at least 1 so an overdue ticket still shows a wait and keeps a
-                // positive estimate. Example: estimate 15, taken 20 minutes ago, gives -5 and is
-                // shown as 1.
+                // Clamped to at least 1 so an overdue ticket still shows a wait. Example: estimate
+                // 15, taken 20 minutes ago, gives -5 and is shown as 1.
                 minutes = minutes <= 0 ? 1 : minutes;
-                queueTicket.setPredictMinutes(minutes);
-                queueTicket.setPredictString(getPredictTimeString(queueTicket.getPredictMinutes()));
+                predictString = getPredictTimeString(minutes);
+                queueTicket.setPredictString(predictString);
             }
-            tvTakeTime.setText(String.format(mContext.getString(R.string.queue_prediction_time), getPredictTimeString(queueTicket.getPredictMinutes())));
+            tvTakeTime.setText(String.format(mContext.getString(R.string.queue_prediction_time), predictString));
         } else {
             tvTakeTime.setText(String.format(mContext.getString(R.string.queue_take_time), TimeUtils.getTimeSpanByNow(queueTicket.getTakeTime(), ConstUtils.TimeUnit.MIN)));
         }
