@@ -333,9 +333,14 @@ public class OfflineTest extends AppTestCase {
         goOffline();
         takeTicket(2);
         QueueTicket offline = lastTaken(1).get(0);
-        // meanwhile another pad takes a ticket on the server
+        // meanwhile other pads take a ticket on the server, and a page (20) more, and close them all
         String elsewhere = ApiManager.getInstance().getQueueServerApi().doOfflineTakeTicket(entityId, 3, "")
                 .toBlocking().first().getData().getQueueVOList().get(0).getId();
+        for (int i = 0; i < 20; i++) {
+            ApiManager.getInstance().getQueueServerApi().doOfflineTakeTicket(entityId, 6, "").toBlocking().first();
+        }
+        ApiManager.getInstance().getQueueServerApi().doAllOver(entityId).toBlocking().first();
+        long batchUploads = uploads("updateBatch");
 
         BasicSettingActivity settings = Robolectric.buildActivity(BasicSettingActivity.class).setup().get();
         SwitchView offlineMode = settings.findViewById(R.id.st_offline_mode);
@@ -350,6 +355,12 @@ public class OfflineTest extends AppTestCase {
         QueueTicketDetailDO served = ApiManager.getInstance().getQueueServerApi()
                 .getQueueTicket(entityId, offline.getId()).toBlocking().first().getData();
         assertEquals(offline.getCode(), served.getTicketCode());
+        idle(1000);
+        assertEquals("one upload after both pages", batchUploads + 1, uploads("updateBatch"));
+    }
+
+    private static long uploads(String action) {
+        return backend.received("sync").stream().filter(action::equals).count();
     }
 
     @Test

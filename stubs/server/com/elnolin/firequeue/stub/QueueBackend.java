@@ -252,7 +252,8 @@ public class QueueBackend {
 
     /**
      * What was posted under one kind: "sls", "slsToken", "crash", "feedback", "broadcast", "push", "bossFeedback",
-     * "reachability", and the open-shop requests "activeShop", "licenceLookup", "queryLicenceCode", "shopUpgrade", "alipayPay".
+     * "reachability", "sync" (the offline upload's actions), and the open-shop requests "activeShop", "licenceLookup",
+     * "queryLicenceCode", "shopUpgrade", "alipayPay".
      */
     public synchronized List<String> received(String kind) {
         List<String> list = received.get(kind);

@@ -469,6 +469,7 @@ final class QueueRoutes {
         if (empty(json)) {
             throw new Fail("ERR_LE0075", "json对象为空");
         }
+        b.keep("sync", action);
         try {
             switch (action) {
                 case "insertQueue":

@@ -1,5 +1,8 @@
 package com.elnolin.firequeue.module.setting.basic.presenter;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.reflect.TypeToken;
 import com.elnolin.firequeue.FireQueueApplication;
 import com.elnolin.firequeue.R;
@@ -401,6 +404,9 @@ public class BasicSettingPresenter extends BasePresenter<BasicSettingView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new SubscriberCallback(new ApiCallback<ApiResponse<QueueTakeTicketOfflineDO>>() {
+                    // Set when this page asks for the next one, which then starts the upload.
+                    private boolean nextPage;
+
                     @Override
                     public void onSuccess(ApiResponse<QueueTakeTicketOfflineDO> response) {
                         if (response.getData() != null) {
@@ -440,6 +446,7 @@ public class BasicSettingPresenter extends BasePresenter<BasicSettingView> {
                             }
                             //递归获取
                             if (size == pageSize && pageSize != 0) {
+                                nextPage = true;
                                 syncQueueTicketListByOptTime(entityId, pageIndex + 1, optTime,
                                         pageSize, batchNo);
                             } else {
@@ -456,9 +463,16 @@ public class BasicSettingPresenter extends BasePresenter<BasicSettingView> {
 
                     @Override
                     public void onCompleted() {
-                        // The upload of local offline data is started from this request's
-                        // completion.
-                        startUploadSyncQueueData();
+                        // The upload of local offline data is started once, from the last page's
+                        // completion, on the main thread, since it drives the view.
+                        if (!nextPage) {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    startUploadSyncQueueData();
+                                }
+                            });
+                        }
                     }
                 }));
     }
