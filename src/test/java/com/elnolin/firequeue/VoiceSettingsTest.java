@@ -47,6 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -172,6 +173,46 @@ public class VoiceSettingsTest extends AppTestCase {
         assertTrue(idleThread.isAlive());
         // five seconds without a call: the idle thread plays the chosen clips
         waitFor(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED, 8000);
+    }
+
+    @Test
+    public void aSexPickedBeforeReplacingAClipIsStillSaved() throws Exception {
+        BroadCastSettingActivity broadcast = Robolectric.buildActivity(BroadCastSettingActivity.class).setup().get();
+        idle(1500);
+        pick(broadcast, R.id.rl_setting_voice_broadcast_sex, broadcast.getString(R.string.male_voice));
+        rows(broadcast, R.id.mpr_broadcast_select).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.rl_replace).performClick();
+        Intent open = nextStarted(broadcast, 1000);
+        try {
+            UploadVoiceActivity upload = Robolectric.buildActivity(UploadVoiceActivity.class, open).setup().get();
+            choose(upload, file(upload, "keep.mp3", "ID3 keep".getBytes(StandardCharsets.UTF_8)));
+            ((EditText) upload.findViewById(R.id.edit_voice_title)).setText("保管好物品");
+            tap(upload.findViewById(R.id.tv_navbar_right));
+            waitFor(upload::isFinishing, 5000);
+            Shadows.shadowOf(broadcast).receiveResult(open, Activity.RESULT_OK, Shadows.shadowOf(upload).getResultIntent());
+            idle(400);
+            tap(broadcast.findViewById(R.id.tv_navbar_right));
+            waitFor(broadcast::isFinishing, 5000);
+            assertEquals(1, api().getBroadcastSetting(entityId).toBlocking().first().getData().getSex());
+        } finally {
+            api().resetVoiceSetting(entityId, "3", 3).toBlocking().first();
+        }
+    }
+
+    @Test
+    public void aFailedBroadcastVoiceCheckEndsItsLoading() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("firequeue.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        ApiManager.getInstance().clearServerApi();
+        try {
+            Robolectric.buildActivity(VoiceSettingActivity.class).setup();
+            idle(1500);
+            assertFalse(loadingShows());
+        } finally {
+            System.setProperty("firequeue.url", backend.getBaseUrl() + "/");
+            ApiManager.getInstance().clearServerApi();
+        }
     }
 
     @Test

@@ -114,6 +114,7 @@ public class VoiceSettingPresenter extends BasePresenter<VoiceSettingView> {
                         @Override
                         public void onFailure(String resultCode, String errMsg, Throwable t) {
                             FireQueueErrorHandler.handleError(resultCode, errMsg, t);
+                            mView.hideLoading();
                         }
 
                         @Override
@@ -174,6 +175,7 @@ public class VoiceSettingPresenter extends BasePresenter<VoiceSettingView> {
                                             @Override
                                             public void onFailure(String resultCode, String errMsg, Throwable t) {
                                                 FireQueueErrorHandler.handleError(resultCode, errMsg, t);
+                                                mView.hideLoading();
 
                                             }
 
@@ -195,8 +197,10 @@ public class VoiceSettingPresenter extends BasePresenter<VoiceSettingView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A download error is only printed; the stored version stays unchanged.
+                        // A download error is printed and ends the loading; the stored version stays
+                        // unchanged.
                         e.printStackTrace();
+                        mView.hideLoading();
                     }
 
                     @Override

@@ -210,7 +210,9 @@ public class BroadCastSettingActivity extends BaseMvpActivity<BroadCastView, Bro
                     return;
                 }
                 // Reloaded from storage because the upload screen may have changed the stored
-                // voice setting while it was open.
+                // voice setting while it was open. A sex picked here and not yet saved is put back
+                // after the store below, so save still sees the change.
+                int sex = voiceSettingDO.getSex();
                 voiceSettingDO = AppSetting.BroadcastVoice.getBroadcastVoiceSetting(this);
                 String codeName = data.getStringExtra("title");
                 String path = data.getStringExtra("path");
@@ -254,6 +256,7 @@ public class BroadCastSettingActivity extends BaseMvpActivity<BroadCastView, Bro
                 } catch (Exception e) {
 
                 }
+                voiceSettingDO.setSex(sex);
             }
         }
     }
