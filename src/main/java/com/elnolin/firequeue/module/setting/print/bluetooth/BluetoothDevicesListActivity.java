@@ -366,16 +366,15 @@ public class BluetoothDevicesListActivity extends BaseMvpActivity<BluetoothDevic
                     if (parcelUuids != null && parcelUuids.length > 0) {
                         BluetoothSocket bluetoothSocket;
                         // The socket lives on the application instance so it outlives this screen.
-                        // Any socket already held is closed and cleared.
+                        // Any socket already held is closed and cleared, then a new one connects.
                         if (FireQueueApplication.getInstance().getBluetoothSocket() != null) {
                             FireQueueApplication.getInstance().getBluetoothSocket().close();
                             FireQueueApplication.getInstance().setBluetoothSocket(null);
-                        } else {
-                            FireQueueApplication.getInstance().setBluetoothSocket(bluetoothDevice.createRfcommSocketToServiceRecord(UUID.fromString(parcelUuids[0].getUuid().toString())));
-                            bluetoothSocket = FireQueueApplication.getInstance().getBluetoothSocket();
-                            bluetoothSocket.connect();
-                            FireQueueApplication.getInstance().setBluetoothSocket(bluetoothSocket);
                         }
+                        FireQueueApplication.getInstance().setBluetoothSocket(bluetoothDevice.createRfcommSocketToServiceRecord(UUID.fromString(parcelUuids[0].getUuid().toString())));
+                        bluetoothSocket = FireQueueApplication.getInstance().getBluetoothSocket();
+                        bluetoothSocket.connect();
+                        FireQueueApplication.getInstance().setBluetoothSocket(bluetoothSocket);
                         ToastUtils.showLongToast(R.string.bluetooth_success);
                         // The caller reads the extras "bluetoothName" and "uuid". No result is set
                         // when no UUID is found or when an IOException occurs.
