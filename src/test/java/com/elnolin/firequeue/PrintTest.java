@@ -2,6 +2,7 @@ package com.elnolin.firequeue;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -252,6 +253,8 @@ public class PrintTest extends AppTestCase {
         System.setProperty("firequeue.printer.port", String.valueOf(closed.getLocalPort()));
         assertEquals(app.getString(R.string.printer_send_error),
                 toastOf(() -> PrinterUtils.print(setting(0), "127.0.0.1", new byte[]{1}, 0, 1)));
+        lastPrint.join(5000);
+        assertFalse("the failed network print ends its thread", lastPrint.isAlive());
 
         assertEquals(app.getString(R.string.please_choose_bluetooth),
                 toastOf(() -> PrinterUtils.print(bluetoothSetting(null), null, new byte[]{1}, 0, 1)));
@@ -260,18 +263,21 @@ public class PrintTest extends AppTestCase {
                 bluetoothSetting("0000110a-0000-1000-8000-00805f9b34fb"), null, new byte[]{1}, 0, 1)));
     }
 
+    private static Thread lastPrint;
+
     /**
-     * Runs a print on its own thread, as the app's io thread does: a failed print shows its toast
-     * there and keeps that thread's looper running.
+     * Runs a print on its own thread, as the app's io thread does, until its toast shows: a
+     * network print posts it to the main thread, a Bluetooth print shows it on its own looper.
      */
     private static String toastOf(Runnable print) {
         int shown = ShadowToast.shownToastCount();
         Thread thread = new Thread(print);
         thread.setDaemon(true);
         thread.start();
+        lastPrint = thread;
         long end = System.currentTimeMillis() + 5000;
         while (ShadowToast.shownToastCount() == shown && System.currentTimeMillis() < end) {
-            sleep(50);
+            idle(50);
         }
         return ShadowToast.getTextOfLatestToast();
     }

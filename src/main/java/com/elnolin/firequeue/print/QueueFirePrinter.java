@@ -17,6 +17,7 @@ import com.elnolin.firequeue.entity.QueueEvents;
 import com.elnolin.firequeue.utils.BlueToothPrinterUtils;
 import com.elnolin.firequeue.utils.ContextUtils;
 import com.elnolin.firequeue.utils.ConvertUtils;
+import com.elnolin.firequeue.utils.ToastUtils;
 import com.elnolin.log.L;
 
 import java.io.IOException;
@@ -95,11 +96,9 @@ public class QueueFirePrinter {
                 L.e("发送打印操作出现超时,正在重试第" + i + "次");
                 printByPort(ip, printContent, i, MaxSendTimes);
             } else {
-                // prepare and loop let the Toast run on this worker thread; loop() blocks until
-                // the looper quits.
-                Looper.prepare();
-                Toast.makeText(ContextUtils.getContext(), ContextUtils.getContext().getString(R.string.printer_send_error), Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                // The toast is posted to the main thread, so this worker thread goes on to close
+                // the socket.
+                ToastUtils.showShortToastSafe(R.string.printer_send_error);
             }
         } finally {
             try {
