@@ -78,7 +78,7 @@ public class HsFrescoImageLoader extends HsLoader<HsFrescoImageView>{
         this.postprocessor = builder.postprocessor;
     }
 
-    private static Builder newLoadBuilder(Context context){
+    public static Builder newLoadBuilder(Context context){
         return new Builder(context);
     }
 
