@@ -19,12 +19,12 @@ public class PresentationService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Uses display index 1 regardless of the bind intent.
-        updateContents(1);
     }
 
     @Override
     public IBinder onBind(Intent intent) {
+        // Uses the display index that the bind intent carries, 1 when it has none.
+        updateContents(intent.getIntExtra("display", 1));
         return binder;
     }
 
