@@ -31,6 +31,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 
@@ -85,6 +86,18 @@ public class PadLinkTest extends AppTestCase {
         assertEquals(204, seats.get("type").getAsInt());
         assertTrue(seats.get("content").getAsString(), JsonParser.parseString(seats.get("content").getAsString())
                 .getAsJsonArray().get(0).getAsJsonObject().get("lastQueueNo").getAsString().length() > 0);
+
+        // unbound, the pad's servers close: the UDP port is free for the next start
+        FireQueueApplication.getInstance().unBindRemoteCallService();
+        waitFor(() -> udpPortFree(17003), 5000);
+    }
+
+    private static boolean udpPortFree(int port) {
+        try (DatagramSocket socket = new DatagramSocket(port)) {
+            return true;
+        } catch (SocketException e) {
+            return false;
+        }
     }
 
     @Test

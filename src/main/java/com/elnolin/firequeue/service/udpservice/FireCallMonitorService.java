@@ -276,6 +276,10 @@ public class FireCallMonitorService extends Service {
                 iServer.close();
                 iServer = null;
             }
+            if (udpServer != null) {
+                udpServer.close();
+                udpServer = null;
+            }
             if (handler != null) {
                 handler.removeCallbacks(socketServerMonitor);
                 handler.removeCallbacks(udpServerMonitor);

@@ -11,9 +11,9 @@ public class UdpServer {
 
 	public static final int UDP_QUEUE_SERVER_PORT = 17003;
 
-	public boolean isThreadDisable = false;
+	public volatile boolean isThreadDisable = false;
 	private OnSendServerIpListener listener;
-	private DatagramSocket datagramSocket;
+	private volatile DatagramSocket datagramSocket;
 
 	public UdpServer(OnSendServerIpListener listener) {
 		this.listener = listener;
@@ -47,6 +47,14 @@ public class UdpServer {
 			if (datagramSocket != null) {
 				datagramSocket.close();
 			}
+		}
+	}
+
+	/** Ends the receive loop by closing its socket; a new UdpServer listens again. */
+	public void close() {
+		isThreadDisable = true;
+		if (datagramSocket != null) {
+			datagramSocket.close();
 		}
 	}
 
