@@ -68,6 +68,7 @@ object SyncSLSToken {
                 // Clear the flag first so the next call may start a new request.
                 isRunning = false
                 e.printStackTrace()
+                callback?.onTokenError(e.message)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -105,6 +106,9 @@ object SyncSLSToken {
                             e.printStackTrace()
                             callback?.onTokenError(e.message)
                         }
+                    } else {
+                        // retries exhausted: the last failed reply
+                        callback?.onTokenError(message())
                     }
                 }
             }
