@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -109,8 +110,14 @@ public class MainScreenTest extends AppTestCase {
         startOnServer();
         QueueTicket waiting = takeOnServer(2);
         api().stopLine(entityId).toBlocking().first();
+        // the screen asks the server for the count on the main thread, then puts back its policy
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyLog().build();
+        StrictMode.setThreadPolicy(policy);
         MainActivity main = launch();
         waitFor(() -> rows(main) == 1, 8000);
+        StrictMode.ThreadPolicy after = StrictMode.getThreadPolicy();
+        StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
+        assertEquals(policy.toString(), after.toString());
 
         assertEquals(1, main.getCurFragmentIndex());
         assertFalse(main.isQueueing);

@@ -1300,10 +1300,12 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                         .list().size();
             }
         } else {
-            //有网状态：允许在主线程上进行网络请求
+            //有网状态：允许在主线程上进行网络请求，请求后恢复原有策略
+            StrictMode.ThreadPolicy oldPolicy = StrictMode.getThreadPolicy();
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
             count = ApiManager.getInstance().getQueueServerApi().getCountQueueingNumber(getEntityId());
+            StrictMode.setThreadPolicy(oldPolicy);
         }
 
         // Any count of zero or less, including a negative server value, is reported as no queue
