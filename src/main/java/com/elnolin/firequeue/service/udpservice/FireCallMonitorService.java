@@ -183,17 +183,27 @@ public class FireCallMonitorService extends Service {
                     new Thread(new Runnable() {//启动udp服务器
                         @Override
                         public void run() {
-                            udpServer = new UdpServer(FireCallBinder.this);
-                            udpServer.initAndStart();
+                            UdpServer server = new UdpServer(FireCallBinder.this);
+                            // 与消息服务器相同：已停止时不再启动
+                            synchronized (FireCallMonitorService.this) {
+                                if (socketServerStopped) {
+                                    return;
+                                }
+                                udpServer = server;
+                            }
+                            server.initAndStart();
                         }
                     }).start();
                 } else
                     if(!udpServer.isConnect()) {//udp检测到udp服务器存在，但是未打开
                         Log.d("UdpServerMonitor", "udp服务器断开,正在重新启动...");
+                        // A stop may clear the field before this thread runs, so it keeps its own
+                        // reference.
+                        final UdpServer server = udpServer;
                         new Thread(new Runnable() {//重启udp服务器
                             @Override
                             public void run() {
-                                udpServer.initAndStart();
+                                server.initAndStart();
                             }
                         }).start();
                     }
