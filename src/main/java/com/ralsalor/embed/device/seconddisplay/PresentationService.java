@@ -17,11 +17,6 @@ public class PresentationService extends Service {
     private InternalPresentation myPresentation;
 
     @Override
-    public void onCreate() {
-        super.onCreate();
-    }
-
-    @Override
     public IBinder onBind(Intent intent) {
         // Uses the display index that the bind intent carries, 1 when it has none.
         updateContents(intent.getIntExtra("display", 1));
