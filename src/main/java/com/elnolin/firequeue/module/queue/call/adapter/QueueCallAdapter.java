@@ -101,7 +101,7 @@ public class QueueCallAdapter extends CommonAdapter<QueueTicket> {
             // Only positions 0 to 10 recompute the estimate, from the ticket's own estimate, which
             // stays as it is, so binding a row again gives the same wait. Later rows show the
             // stored value unchanged.
-            String predictString = getPredictTimeString(queueTicket.getPredictMinutes());
+            String predictString;
             if (position <= 10) {
                 int minutes = (int) (queueTicket.getPredictMinutes() - TimeUtils.getTimeSpanByNow(queueTicket.getTakeTime(), ConstUtils.TimeUnit.MIN));
                 // Clamped to at least 1 so an overdue ticket still shows a wait. Example: estimate
@@ -109,6 +109,8 @@ public class QueueCallAdapter extends CommonAdapter<QueueTicket> {
                 minutes = minutes <= 0 ? 1 : minutes;
                 predictString = getPredictTimeString(minutes);
                 queueTicket.setPredictString(predictString);
+            } else {
+                predictString = getPredictTimeString(queueTicket.getPredictMinutes());
             }
             tvTakeTime.setText(String.format(mContext.getString(R.string.queue_prediction_time), predictString));
         } else {
