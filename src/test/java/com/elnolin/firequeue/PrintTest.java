@@ -258,16 +258,20 @@ public class PrintTest extends AppTestCase {
 
         assertEquals(app.getString(R.string.please_choose_bluetooth),
                 toastOf(() -> PrinterUtils.print(bluetoothSetting(null), null, new byte[]{1}, 0, 1)));
+        lastPrint.join(5000);
+        assertFalse("a Bluetooth print without a printer ends its thread", lastPrint.isAlive());
         bondedBluetoothPrinter();
         assertEquals(app.getString(R.string.printer_bluetooth_send_error), toastOf(() -> PrinterUtils.print(
                 bluetoothSetting("0000110a-0000-1000-8000-00805f9b34fb"), null, new byte[]{1}, 0, 1)));
+        lastPrint.join(5000);
+        assertFalse("a failed Bluetooth print ends its thread", lastPrint.isAlive());
     }
 
     private static Thread lastPrint;
 
     /**
-     * Runs a print on its own thread, as the app's io thread does, until its toast shows: a
-     * network print posts it to the main thread, a Bluetooth print shows it on its own looper.
+     * Runs a print on its own thread, as the app's io thread does, until the toast that it posts
+     * to the main thread shows.
      */
     private static String toastOf(Runnable print) {
         int shown = ShadowToast.shownToastCount();

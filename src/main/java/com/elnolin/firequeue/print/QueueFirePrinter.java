@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.ParcelUuid;
 import android.widget.Toast;
 
@@ -115,9 +114,7 @@ public class QueueFirePrinter {
     public static void printByBluetooth(final byte[] printContent, UUID selectedUUID) {
         try {
             if (selectedUUID == null) {
-                Looper.prepare();
-                Toast.makeText(ContextUtils.getContext(), R.string.please_choose_bluetooth, Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                ToastUtils.showShortToastSafe(R.string.please_choose_bluetooth);
                 return;
             }
             Set<BluetoothDevice> devices = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
@@ -148,19 +145,16 @@ public class QueueFirePrinter {
                     }
                 } else {
                     // When the last bonded device is not a printer class, the failure toast shows
-                    // here.
+                    // here, once.
                     if (counts == devices.size()) {
-                        Looper.prepare();
-                        Toast.makeText(ContextUtils.getContext(), ContextUtils.getContext().getString(R.string.printer_bluetooth_send_error), Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        ToastUtils.showShortToastSafe(R.string.printer_bluetooth_send_error);
+                        return;
                     }
                     continue;
                 }
             }
             // 没有找到与所选UUID匹配的蓝牙打印机
-            Looper.prepare();
-            Toast.makeText(ContextUtils.getContext(), ContextUtils.getContext().getString(R.string.printer_bluetooth_send_error), Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            ToastUtils.showShortToastSafe(R.string.printer_bluetooth_send_error);
         } catch (Exception e1) {
             // Any failure closes and clears the cached socket so the next print reconnects, and
             // posts a status event.
@@ -173,9 +167,7 @@ public class QueueFirePrinter {
             }
             FireQueueApplication.getInstance().setBluetoothSocket(null);
             EventBus.getDefault().post(new QueueEvents.BluetoothPrinterStatus());
-            Looper.prepare();
-            Toast.makeText(ContextUtils.getContext(), ContextUtils.getContext().getString(R.string.printer_bluetooth_send_error), Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            ToastUtils.showShortToastSafe(R.string.printer_bluetooth_send_error);
         }
     }
 
