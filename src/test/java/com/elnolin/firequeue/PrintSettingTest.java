@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +32,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -222,6 +226,18 @@ public class PrintSettingTest extends AppTestCase {
         list.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer58));
         idle(100);
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void aLocationRefusedForGoodClosesTheListWithoutAskingAgain() {
+        logIn();
+        ActivityController<BluetoothDevicesListActivity> screen = Robolectric.buildActivity(BluetoothDevicesListActivity.class).setup();
+        BluetoothDevicesListActivity list = screen.get();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(list).getLastRequestedPermission();
+        list.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, Shadows.shadowOf(list).getLastRequestedPermission());
+        assertTrue(list.isFinishing());
+        screen.pause().stop().destroy(); // the receiver was never registered
     }
 
     private static BluetoothDevice device(BluetoothAdapter adapter, String mac, String name, int deviceClass) {

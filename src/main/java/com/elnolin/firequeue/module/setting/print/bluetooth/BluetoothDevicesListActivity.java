@@ -69,6 +69,8 @@ public class BluetoothDevicesListActivity extends BaseMvpActivity<BluetoothDevic
 
     private BlueDevicesAdapter mBlueDevicesAdapter;
     private BroadcastReceiver bluetoothReceiver;
+    // Set once initBroadcast registers the receiver, which waits for the location grant.
+    private boolean receiverRegistered;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -273,7 +275,8 @@ public class BluetoothDevicesListActivity extends BaseMvpActivity<BluetoothDevic
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
             // An empty result array, as from a cancelled request, counts as not granted, as does
-            // any single denial. In that case the request is raised again.
+            // any single denial. In that case the request is raised again while the user can still
+            // be asked; after "don't ask again" the screen closes.
             boolean granted = grantResults.length != 0;
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
@@ -283,7 +286,11 @@ public class BluetoothDevicesListActivity extends BaseMvpActivity<BluetoothDevic
 
             if (granted == false) {
                 ToastUtils.showLongToast(getString(R.string.permission_tip));
-                checkPermission();
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    checkPermission();
+                } else {
+                    finish();
+                }
             } else {
                 initBroadcast();
                 getBluetoothDevices();
@@ -296,6 +303,7 @@ public class BluetoothDevicesListActivity extends BaseMvpActivity<BluetoothDevic
         intent.addAction(BluetoothDevice.ACTION_FOUND);
         intent.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         registerReceiver(bluetoothReceiver, intent);
+        receiverRegistered = true;
     }
 
     @Override
@@ -464,7 +472,7 @@ public class BluetoothDevicesListActivity extends BaseMvpActivity<BluetoothDevic
             mBTAdapter.cancelDiscovery();
         }
         super.onDestroy();
-        if (bluetoothReceiver != null) {
+        if (bluetoothReceiver != null && receiverRegistered) {
             unregisterReceiver(bluetoothReceiver);
             bluetoothReceiver = null;
         }
