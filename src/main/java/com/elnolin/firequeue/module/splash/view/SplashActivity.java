@@ -288,8 +288,19 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
             if (hasPermissionDismiss) {
                 ToastUtils.showLongToast(getString(R.string.permission_tip));
                 // Any denial requests all permissions again, so startup cannot continue until
-                // every one is granted.
-                checkPermission();
+                // every one is granted. Once a denied one may no longer be asked for ("don't ask
+                // again"), the app closes instead; an interrupted request is simply asked again.
+                boolean askAgain = grantResults.length == 0;
+                for (String permission : permissions) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        askAgain = true;
+                    }
+                }
+                if (askAgain) {
+                    checkPermission();
+                } else {
+                    finish();
+                }
             } else {
                 //用户同意权限执行操作
                 initVariables();

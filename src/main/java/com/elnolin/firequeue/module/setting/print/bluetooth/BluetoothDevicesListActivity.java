@@ -275,8 +275,8 @@ public class BluetoothDevicesListActivity extends BaseMvpActivity<BluetoothDevic
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
             // An empty result array, as from a cancelled request, counts as not granted, as does
-            // any single denial. In that case the request is raised again while the user can still
-            // be asked; after "don't ask again" the screen closes.
+            // any single denial. In that case the request is raised again, unless the user said
+            // "don't ask again": then the screen closes.
             boolean granted = grantResults.length != 0;
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
@@ -286,7 +286,7 @@ public class BluetoothDevicesListActivity extends BaseMvpActivity<BluetoothDevic
 
             if (granted == false) {
                 ToastUtils.showLongToast(getString(R.string.permission_tip));
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (grantResults.length == 0 || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     checkPermission();
                 } else {
                     finish();
