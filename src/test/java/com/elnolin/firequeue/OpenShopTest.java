@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.alnotra.common.ActivationCodeVo;
 import com.alnotra.common.CommonItemNew;
 import com.alnotra.common.DialogUtils;
+import com.alnotra.common.ResideMenu;
+import com.alnotra.common.ResidentMenuShowEvent;
 import com.alnotra.common.SerializeToFlatByte;
 import com.alnotra.common.WheelView;
 import com.alnotra.common.expose.ExternalParams;
@@ -234,6 +236,16 @@ public class OpenShopTest extends AppTestCase {
         JsonObject sent = lastRequest("activeShop");
         assertEquals("2", str(sent, "shop_type"));
         assertEquals("老街火锅", str(sent, "brand_name"));
+    }
+
+    @Test
+    public void theSideMenuOpensOnItsEvent() {
+        OpenShopActivity form = openShopForm(1).get();
+        form.getEventBus().post(new ResidentMenuShowEvent(ResidentMenuShowEvent.RESIDENT_MENU_SHOW_RIGHT));
+        ViewGroup content = form.findViewById(android.R.id.content);
+        View menu = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(menu instanceof ResideMenu);
+        assertEquals(View.VISIBLE, menu.getVisibility());
     }
 
     @Test

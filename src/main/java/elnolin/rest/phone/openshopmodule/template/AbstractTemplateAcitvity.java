@@ -414,6 +414,9 @@ public abstract class AbstractTemplateAcitvity extends BaseActivity implements
 			}
 		}
 		setContentView(R.layout.temlate_fragment);
+		// The side menu lies over the page, hidden until showResidentMenu opens one side.
+		resideMenu = new ResideMenu(this);
+		addContentView(resideMenu, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		mImageLeft = (ImageView)findViewById(R.id.image_left);
         maincontent = (ViewGroup)findViewById(R.id.main_cont);
