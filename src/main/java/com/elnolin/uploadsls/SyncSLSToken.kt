@@ -107,7 +107,8 @@ object SyncSLSToken {
                             callback?.onTokenError(e.message)
                         }
                     } else {
-                        // retries exhausted: the last failed reply
+                        // retries exhausted: the last failed reply, whose unread body is closed here
+                        close()
                         callback?.onTokenError(message())
                     }
                 }
