@@ -200,7 +200,7 @@ public class VoiceSettingsTest extends AppTestCase {
     }
 
     @Test
-    public void aFailedBroadcastVoiceCheckEndsItsLoading() throws Exception {
+    public void aFailedBroadcastVoiceCheckOrDownloadEndsItsLoading() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("firequeue.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
         }
@@ -213,6 +213,12 @@ public class VoiceSettingsTest extends AppTestCase {
             System.setProperty("firequeue.url", backend.getBaseUrl() + "/");
             ApiManager.getInstance().clearServerApi();
         }
+        // new clips, but the archive cannot be written where the download puts it
+        uploadBroadcast("3", "今日特价", "ID3 special");
+        assertTrue(new File(broadcastFolder(), "broadcast.zip").mkdirs());
+        VoiceSettingActivity voices = Robolectric.buildActivity(VoiceSettingActivity.class).setup().get();
+        waitFor(() -> voices.getString(R.string.load_error).equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertFalse(loadingShows());
     }
 
     @Test

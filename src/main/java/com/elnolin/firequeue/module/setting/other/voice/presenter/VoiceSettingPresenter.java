@@ -1,6 +1,7 @@
 package com.elnolin.firequeue.module.setting.other.voice.presenter;
 
 import com.elnolin.firequeue.FireQueueApplication;
+import com.elnolin.firequeue.R;
 import com.elnolin.firequeue.entity.ApiResponse;
 import com.elnolin.firequeue.entity.VoiceDO;
 import com.elnolin.firequeue.entity.VoiceFileDO;
@@ -14,6 +15,7 @@ import com.elnolin.firequeue.network.ApiManager;
 import com.elnolin.firequeue.network.SubscriberCallback;
 import com.elnolin.firequeue.utils.ContextUtils;
 import com.elnolin.firequeue.utils.FileUtils;
+import com.elnolin.firequeue.utils.ToastUtils;
 import com.elnolin.firequeue.utils.ZipUtils;
 import com.elnolin.log.L;
 
@@ -192,15 +194,18 @@ public class VoiceSettingPresenter extends BasePresenter<VoiceSettingView> {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mView.hideLoading();
+                            ToastUtils.showShortToastSafe(R.string.load_error);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // A download error is printed and ends the loading; the stored version stays
-                        // unchanged.
+                        // A download error is printed, ends the loading and is shown; the stored
+                        // version stays unchanged.
                         e.printStackTrace();
                         mView.hideLoading();
+                        ToastUtils.showShortToastSafe(R.string.load_error);
                     }
 
                     @Override
