@@ -200,6 +200,23 @@ public class VoiceSettingsTest extends AppTestCase {
     }
 
     @Test
+    public void aSexChangeIsSavedAfterTheDefaultVoicesWereLoaded() {
+        VoiceSettingDO stored = AppSetting.BroadcastVoice.getBroadcastVoiceSetting(RuntimeEnvironment.getApplication());
+        stored.setVersion("DEFAULT"); // what loading the default voices keeps
+        AppSetting.BroadcastVoice.add(RuntimeEnvironment.getApplication(), stored);
+        BroadCastSettingActivity broadcast = Robolectric.buildActivity(BroadCastSettingActivity.class).setup().get();
+        idle(1500);
+        pick(broadcast, R.id.rl_setting_voice_broadcast_sex, broadcast.getString(R.string.male_voice));
+        try {
+            tap(broadcast.findViewById(R.id.tv_navbar_right));
+            waitFor(broadcast::isFinishing, 5000);
+            assertEquals(1, api().getBroadcastSetting(entityId).toBlocking().first().getData().getSex());
+        } finally {
+            api().resetVoiceSetting(entityId, "3", 3).toBlocking().first();
+        }
+    }
+
+    @Test
     public void aFailedBroadcastVoiceCheckOrDownloadEndsItsLoading() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("firequeue.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");

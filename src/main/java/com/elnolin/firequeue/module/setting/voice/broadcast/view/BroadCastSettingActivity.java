@@ -338,12 +338,13 @@ public class BroadCastSettingActivity extends BaseMvpActivity<BroadCastView, Bro
                 VoiceSettingDO voiceSettingBeforeChange = AppSetting.BroadcastVoice.getBroadcastVoiceSetting(BroadCastSettingActivity.this);
 
                 // A sex change makes every stored recording stale, so every counter rises by one,
-                // e.g. "3|1|4|1|5|" becomes "4|2|5|2|6|". Without a sex change only the local rule
+                // e.g. "3|1|4|1|5|" becomes "4|2|5|2|6|"; a field that is no number, as in
+                // "DEFAULT", counts as 0. Without a sex change only the local rule
                 // setting is uploaded.
                 if (voiceSettingBeforeChange.getSex()!= voiceSettingDO.getSex()) {
                     presenter.updateBroadcastSetting();
                     for (int i = 0; i < mStrings.length; i++) {
-                        int version = Integer.valueOf(mStrings[i]);
+                        int version = ConvertUtils.toInteger(mStrings[i], 0);
                         mStrings[i] = String.valueOf(version+1);
                     }
                     String versionText = StringUtils.join(mStrings, "|");
