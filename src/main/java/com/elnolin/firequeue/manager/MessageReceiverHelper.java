@@ -202,6 +202,11 @@ public class MessageReceiverHelper {
                         if (response.getData() != null) {
                             QueueTakeTicketOfflineDO result = response.getData();
                             if (result == null || result.getQueueVOList() == null || result.getQueueVOList().size() <= 0) {
+                                // An empty page after a full one ends the sync too.
+                                if (pageIndex > 0) {
+                                    EventBus.getDefault().post(new QueueEvents.RefreshQueueList());
+                                    EventBus.getDefault().post(new QueueEvents.RefreshQueueBadge());
+                                }
                             } else {
                                 List<QueueTicket> tickets = result.getQueueVOList();
 
@@ -244,8 +249,8 @@ public class MessageReceiverHelper {
                             }
                         }
 
-                        // Also reached on empty or null data, which clears the flag without
-                        // posting refresh events.
+                        // Also reached on empty or null data, which clears the flag; only an
+                        // empty page after a full one posts the refresh events.
                         isSyncQueueTicket = false;
                         tryNum = 0;
                     }

@@ -252,6 +252,11 @@ public class SyncHeartService extends Service {
                         QueueTakeTicketOfflineDO queueTakeTicketOfflineDO = response.getData();
 
                         if (queueTakeTicketOfflineDO == null || queueTakeTicketOfflineDO.getQueueVOList() == null || queueTakeTicketOfflineDO.getQueueVOList().size() <= 0) {
+                            // An empty page after a full one ends the sync too.
+                            if (pageIndex > 0) {
+                                EventBus.getDefault().post(new QueueEvents.RefreshQueueList());
+                                EventBus.getDefault().post(new QueueEvents.RefreshQueueBadge());
+                            }
                             isSyncQueueTicket = false;
                             return;
                         }

@@ -1734,6 +1734,11 @@ public class MainPresenter extends BasePresenter<MainView> {
                 }
                 QueueTakeTicketOfflineDO queueDo = response.getData();
                 if (queueDo == null || queueDo.getQueueVOList() == null || queueDo.getQueueVOList().size() <= 0) {
+                    // An empty page after a full one ends the sync too.
+                    if (pageIndex > 0) {
+                        EventBus.getDefault().post(new QueueEvents.RefreshQueueList());
+                        EventBus.getDefault().post(new QueueEvents.RefreshQueueBadge());
+                    }
                     return;
                 }
                 List<QueueTicket> queueTickets = queueDo.getQueueVOList();

@@ -414,6 +414,11 @@ public class BasicSettingPresenter extends BasePresenter<BasicSettingView> {
                             if (queueTakeTicketOfflineDO == null
                                     || queueTakeTicketOfflineDO.getQueueVOList() == null
                                     || queueTakeTicketOfflineDO.getQueueVOList().size() <= 0) {
+                                // An empty page after a full one ends the sync too.
+                                if (pageIndex > 0) {
+                                    EventBus.getDefault().post(new QueueEvents.RefreshQueueList());
+                                    EventBus.getDefault().post(new QueueEvents.RefreshQueueBadge());
+                                }
                                 return;
                             }
                             List<QueueTicket> queueVOList = queueTakeTicketOfflineDO.getQueueVOList();
