@@ -53,6 +53,7 @@ import com.elnolin.firequeue.utils.GsonUtils;
 import com.elnolin.firequeue.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -174,6 +175,45 @@ public class MainMenuSyncTest extends AppTestCase {
             assertNotNull(DBManager.getInstance().getQueueTicketById(id));
         }
         waitFor(() -> DBManager.getInstance().getQueueTicketById(first.getId()).getStatus() == 3, 2000);
+    }
+
+    @Test
+    public void aSyncThatEndsOnAnEmptyPageStillRefreshesTheList() {
+        logIn();
+        QueueTicket first = takeTicket(3);
+        MainActivity main = startMain();
+        waitFor(() -> DBManager.getInstance().getQueueTicketById(first.getId()) != null, 5000);
+        main.finish();
+
+        ok(api().over(SHOP, first.getId()));
+        String[] taken = new String[19]; // with the closed one a full page, then an empty one
+        for (int i = 0; i < taken.length; i++) {
+            taken[i] = takeTicket(3).getId();
+        }
+        SyncRefreshes refreshes = new SyncRefreshes();
+        EventBus.getDefault().register(refreshes);
+        try {
+            startMain();
+            waitFor(() -> DBManager.getInstance().getQueueTicketById(taken[taken.length - 1]) != null, 5000);
+            waitFor(() -> refreshes.count > 0, 3000);
+        } finally {
+            EventBus.getDefault().unregister(refreshes);
+        }
+    }
+
+    /** Counts the queue-list refreshes that a ticket sync's reply posts. */
+    public static class SyncRefreshes {
+        volatile int count;
+
+        @Subscribe
+        public void onRefresh(QueueEvents.RefreshQueueList event) {
+            for (StackTraceElement caller : new Throwable().getStackTrace()) {
+                if (caller.getMethodName().equals("onSuccess")) {
+                    count++;
+                    return;
+                }
+            }
+        }
     }
 
     // ---- job 15: shop expiry and update checks
