@@ -158,17 +158,8 @@ public class MainMenuSyncTest extends AppTestCase {
 
     @Test
     public void ticketsChangedElsewhereAreSyncedPageByPage() {
-        logIn();
-        QueueTicket first = takeTicket(3);
-        MainActivity main = startMain();
-        waitFor(() -> DBManager.getInstance().getQueueTicketById(first.getId()) != null, 5000);
-        main.finish();
-
-        ok(api().over(SHOP, first.getId()));
-        String[] taken = new String[25];
-        for (int i = 0; i < taken.length; i++) {
-            taken[i] = takeTicket(3).getId();
-        }
+        QueueTicket first = syncedTicketClosedElsewhere();
+        String[] taken = takeTickets(25);
         startMain();
         waitFor(() -> DBManager.getInstance().getQueueTicketById(taken[taken.length - 1]) != null, 5000);
         for (String id : taken) {
@@ -179,17 +170,8 @@ public class MainMenuSyncTest extends AppTestCase {
 
     @Test
     public void aSyncThatEndsOnAnEmptyPageStillRefreshesTheList() {
-        logIn();
-        QueueTicket first = takeTicket(3);
-        MainActivity main = startMain();
-        waitFor(() -> DBManager.getInstance().getQueueTicketById(first.getId()) != null, 5000);
-        main.finish();
-
-        ok(api().over(SHOP, first.getId()));
-        String[] taken = new String[19]; // with the closed one a full page, then an empty one
-        for (int i = 0; i < taken.length; i++) {
-            taken[i] = takeTicket(3).getId();
-        }
+        syncedTicketClosedElsewhere();
+        String[] taken = takeTickets(19); // with the closed one a full page, then an empty one
         SyncRefreshes refreshes = new SyncRefreshes();
         EventBus.getDefault().register(refreshes);
         try {
@@ -199,6 +181,25 @@ public class MainMenuSyncTest extends AppTestCase {
         } finally {
             EventBus.getDefault().unregister(refreshes);
         }
+    }
+
+    /** A ticket that the pad has synced, then closed on the server while the pad is away. */
+    private QueueTicket syncedTicketClosedElsewhere() {
+        logIn();
+        QueueTicket first = takeTicket(3);
+        MainActivity main = startMain();
+        waitFor(() -> DBManager.getInstance().getQueueTicketById(first.getId()) != null, 5000);
+        main.finish();
+        ok(api().over(SHOP, first.getId()));
+        return first;
+    }
+
+    private String[] takeTickets(int count) {
+        String[] taken = new String[count];
+        for (int i = 0; i < taken.length; i++) {
+            taken[i] = takeTicket(3).getId();
+        }
+        return taken;
     }
 
     /** Counts the queue-list refreshes that a ticket sync's reply posts. */
