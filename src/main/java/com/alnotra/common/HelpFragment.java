@@ -173,18 +173,21 @@ public class HelpFragment extends Fragment implements IDialogConfirmCallBack {
 				try {
 					url = new URL(videoUrl);
 					HttpURLConnection con = (HttpURLConnection) url.openConnection();
-					// Any 2xx status counts as found, e.g. 206 / 100 = 2.
+					// Any 2xx status counts as found, e.g. 206 / 100 = 2. A fragment left while the
+					// check ran opens and shows nothing.
 					if (con.getResponseCode() / 100 == 2) {
 						value = true;
-						toVideoActivity();
-					} else {
+						if (isAdded()) {
+							toVideoActivity();
+						}
+					} else if (isAdded()) {
 						value = false;
 						// Dialogs must be shown on the UI thread, so the failure message is posted
 						// there.
 						getActivity().runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								DialogUtils.showInfo(ct, getString(R.string.zg_video_can_not_find));
+								DialogUtils.showInfo(ct, ct.getString(R.string.zg_video_can_not_find));
 							}
 						});
 					}
