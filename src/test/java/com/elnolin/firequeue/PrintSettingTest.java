@@ -183,7 +183,7 @@ public class PrintSettingTest extends AppTestCase {
 
         // a tap on the bonded printer connects and hands back its name and service
         rv.getChildAt(1).performClick();
-        assertTrue(list.isFinishing());
+        waitFor(list::isFinishing, 5000);
         assertNotNull(FireQueueApplication.getInstance().getBluetoothSocket());
         Intent answer = Shadows.shadowOf(list).getResultIntent();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(list).getResultCode());

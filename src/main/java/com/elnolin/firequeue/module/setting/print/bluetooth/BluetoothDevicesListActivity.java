@@ -343,7 +343,17 @@ public class BluetoothDevicesListActivity extends BaseMvpActivity<BluetoothDevic
                     pairDevice(item);
 
                 } else {
-                    dealBluetoothDevice(bleDevice.getDevice());
+                    // The connect blocks, so it runs off the UI thread, after discovery stops.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            BluetoothAdapter mBTAdapter = BluetoothAdapter.getDefaultAdapter();
+                            if (mBTAdapter != null) {
+                                mBTAdapter.cancelDiscovery();
+                            }
+                            dealBluetoothDevice(bleDevice.getDevice());
+                        }
+                    }).start();
                 }
 
             }
@@ -383,14 +393,19 @@ public class BluetoothDevicesListActivity extends BaseMvpActivity<BluetoothDevic
                         bluetoothSocket = FireQueueApplication.getInstance().getBluetoothSocket();
                         bluetoothSocket.connect();
                         FireQueueApplication.getInstance().setBluetoothSocket(bluetoothSocket);
-                        ToastUtils.showLongToast(R.string.bluetooth_success);
+                        ToastUtils.showLongToastSafe(R.string.bluetooth_success);
                         // The caller reads the extras "bluetoothName" and "uuid". No result is set
                         // when no UUID is found or when an IOException occurs.
-                        Intent intent=new Intent();
+                        final Intent intent=new Intent();
                         intent.putExtra("bluetoothName",bluetoothDevice.getName());
                         intent.putExtra("uuid",parcelUuids[0].getUuid().toString());
-                        setResult(Activity.RESULT_OK,intent);
-                        finish();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                setResult(Activity.RESULT_OK,intent);
+                                finish();
+                            }
+                        });
                     }
                 }
             } catch (IOException e) {
