@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.hardware.usb.IUsbSerialReader;
@@ -62,6 +63,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -240,6 +242,12 @@ public class DeviceTest extends AppTestCase {
 
     @Test
     public void theEscDemoAndTheLandiTerminalPrintThroughThePrinterModule() throws Exception {
+        // with Bluetooth off the demo's print fails and says so
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        Robolectric.buildActivity(DemoActivity.class).setup().get().findViewById(R.id.ALT).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("print failed"));
+
         BluetoothSocket socket = PrintTest.bondedBluetoothPrinter().createRfcommSocketToServiceRecord(PrintTest.SPP.getUuid());
         Robolectric.buildActivity(cn.jalmero.zhejiang.escprint.MainActivity.class).setup();
         DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
@@ -257,6 +265,13 @@ public class DeviceTest extends AppTestCase {
 
     private static byte[] read(BluetoothSocket socket, int length) throws java.io.IOException {
         java.io.PipedInputStream sink = Shadows.shadowOf(socket).getOutputStreamSink();
+        end(() -> {
+            try {
+                return sink.available() >= length;
+            } catch (java.io.IOException e) {
+                return true;
+            }
+        });
         assertEquals(length, sink.available());
         byte[] bytes = new byte[length];
         new java.io.DataInputStream(sink).readFully(bytes);

@@ -66,18 +66,30 @@ public class DemoActivity extends Activity {
         btn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
-                connect();
-                // 28 characters plus six newlines give 34 bytes; with the three line-feed bytes
-                // below, c holds 37.
-                byte[] bbb = "1234567890qwertyuiopADFGHJKL\n\n\n\n\n\n".getBytes();
-                byte[] enter = new byte[]{10, 10, 10};
-                byte[] c = new byte[bbb.length + enter.length];
-                System.arraycopy(bbb, 0, c, 0, bbb.length);
-                System.arraycopy(enter, 0, c, bbb.length, enter.length);
+                // Connecting and printing block, so they run off the UI thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        connect();
+                        // 28 characters plus six newlines give 34 bytes; with the three line-feed bytes
+                        // below, c holds 37.
+                        byte[] bbb = "1234567890qwertyuiopADFGHJKL\n\n\n\n\n\n".getBytes();
+                        byte[] enter = new byte[]{10, 10, 10};
+                        byte[] c = new byte[bbb.length + enter.length];
+                        System.arraycopy(bbb, 0, c, 0, bbb.length);
+                        System.arraycopy(enter, 0, c, bbb.length, enter.length);
 
-                ByteArrayInputStream inputStream = new ByteArrayInputStream(c);
-                // The payload goes to PrinterMoudle rather than to send().
-                PrinterMoudle.getInstance().print(inputStream);
+                        ByteArrayInputStream inputStream = new ByteArrayInputStream(c);
+                        // The payload goes to PrinterMoudle rather than to send(). A failed print is
+                        // shown, not thrown on this thread.
+                        try {
+                            PrinterMoudle.getInstance().print(inputStream);
+                        } catch (IllegalStateException e) {
+                            notificationRunnable.setMessage(e.getMessage());
+                            handler.post(notificationRunnable);
+                        }
+                    }
+                }).start();
             }
         });
 
