@@ -1,9 +1,12 @@
 package com.hs.libs.imageselector;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -31,14 +34,20 @@ public class HsImageCropper {
     public void crop(File source, int size) {
         File output = new File(activity.getCacheDir(), "hs_crop_" + System.currentTimeMillis() + ".jpg");
         outputPath = output.getAbsolutePath();
+        // 两个文件都经 FileProvider 交给裁剪应用: 它读 source, 写本应用缓存里的 output
+        String authority = activity.getPackageName() + ".fileprovider";
+        Uri outputUri = FileProvider.getUriForFile(activity, authority, output);
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(Uri.fromFile(source), "image/*");
+        intent.setDataAndType(FileProvider.getUriForFile(activity, authority, source), "image/*");
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
         intent.putExtra("outputX", size);
         intent.putExtra("outputY", size);
-        intent.putExtra("output", Uri.fromFile(output));
+        intent.putExtra("output", outputUri);
+        // 授权只作用于 data 和 ClipData, 所以 output 也放进 ClipData
+        intent.setClipData(ClipData.newRawUri("output", outputUri));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, REQUEST_CODE_CROP);
     }
 
