@@ -193,9 +193,8 @@ public class VoiceSettingPresenter extends BasePresenter<VoiceSettingView> {
                             }
 
                         } catch (IOException e) {
-                            e.printStackTrace();
-                            mView.hideLoading();
-                            ToastUtils.showShortToastSafe(R.string.load_error);
+                            // A failed unzip ends like a failed download.
+                            onError(e);
                         }
                     }
 
