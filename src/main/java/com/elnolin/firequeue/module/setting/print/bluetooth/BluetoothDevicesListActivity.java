@@ -330,27 +330,23 @@ public class BluetoothDevicesListActivity extends BaseMvpActivity<BluetoothDevic
                 }
                 BluetoothDeviceNormalItem item = mBlueDevicesAdapter.getDatas().get(position);
                 BleDevice bleDevice = item.getBleDevice();
+                BluetoothAdapter mBTAdapter = BluetoothAdapter.getDefaultAdapter();
+                if (mBTAdapter != null) {
+                    // Discovery is stopped before bonding or connecting, because an ongoing scan
+                    // competes with both for the radio.
+                    mBTAdapter.cancelDiscovery();
+                }
                  if (!isConnectedDevice(bleDevice)) {
-                    BluetoothAdapter mBTAdapter = BluetoothAdapter.getDefaultAdapter();
-                    if (mBTAdapter != null) {
-                        // Discovery is stopped before bonding, because an ongoing scan competes
-                        // with pairing for the radio.
-                        mBTAdapter.cancelDiscovery();
-                    }
                     mBlueDevicesAdapter.getDatas().get(position).setStatus(1);
                     mBlueDevicesAdapter.notifyDataSetChanged();
 
                     pairDevice(item);
 
                 } else {
-                    // The connect blocks, so it runs off the UI thread, after discovery stops.
+                    // The connect blocks, so it runs off the UI thread.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            BluetoothAdapter mBTAdapter = BluetoothAdapter.getDefaultAdapter();
-                            if (mBTAdapter != null) {
-                                mBTAdapter.cancelDiscovery();
-                            }
                             dealBluetoothDevice(bleDevice.getDevice());
                         }
                     }).start();
