@@ -177,9 +177,7 @@ public class VoiceSettingsTest extends AppTestCase {
 
     @Test
     public void aSexPickedBeforeReplacingAClipIsStillSaved() throws Exception {
-        BroadCastSettingActivity broadcast = Robolectric.buildActivity(BroadCastSettingActivity.class).setup().get();
-        idle(1500);
-        pick(broadcast, R.id.rl_setting_voice_broadcast_sex, broadcast.getString(R.string.male_voice));
+        BroadCastSettingActivity broadcast = broadcastWithMaleVoicePicked();
         rows(broadcast, R.id.mpr_broadcast_select).findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.rl_replace).performClick();
         Intent open = nextStarted(broadcast, 1000);
@@ -191,9 +189,7 @@ public class VoiceSettingsTest extends AppTestCase {
             waitFor(upload::isFinishing, 5000);
             Shadows.shadowOf(broadcast).receiveResult(open, Activity.RESULT_OK, Shadows.shadowOf(upload).getResultIntent());
             idle(400);
-            tap(broadcast.findViewById(R.id.tv_navbar_right));
-            waitFor(broadcast::isFinishing, 5000);
-            assertEquals(1, api().getBroadcastSetting(entityId).toBlocking().first().getData().getSex());
+            saveKeepsTheMaleVoice(broadcast);
         } finally {
             api().resetVoiceSetting(entityId, "3", 3).toBlocking().first();
         }
@@ -204,16 +200,26 @@ public class VoiceSettingsTest extends AppTestCase {
         VoiceSettingDO stored = AppSetting.BroadcastVoice.getBroadcastVoiceSetting(RuntimeEnvironment.getApplication());
         stored.setVersion("DEFAULT"); // what loading the default voices keeps
         AppSetting.BroadcastVoice.add(RuntimeEnvironment.getApplication(), stored);
-        BroadCastSettingActivity broadcast = Robolectric.buildActivity(BroadCastSettingActivity.class).setup().get();
-        idle(1500);
-        pick(broadcast, R.id.rl_setting_voice_broadcast_sex, broadcast.getString(R.string.male_voice));
+        BroadCastSettingActivity broadcast = broadcastWithMaleVoicePicked();
         try {
-            tap(broadcast.findViewById(R.id.tv_navbar_right));
-            waitFor(broadcast::isFinishing, 5000);
-            assertEquals(1, api().getBroadcastSetting(entityId).toBlocking().first().getData().getSex());
+            saveKeepsTheMaleVoice(broadcast);
         } finally {
             api().resetVoiceSetting(entityId, "3", 3).toBlocking().first();
         }
+    }
+
+    private BroadCastSettingActivity broadcastWithMaleVoicePicked() {
+        BroadCastSettingActivity broadcast = Robolectric.buildActivity(BroadCastSettingActivity.class).setup().get();
+        idle(1500);
+        pick(broadcast, R.id.rl_setting_voice_broadcast_sex, broadcast.getString(R.string.male_voice));
+        return broadcast;
+    }
+
+    /** Saves the broadcast screen; the server then keeps the male voice picked on it. */
+    private void saveKeepsTheMaleVoice(BroadCastSettingActivity broadcast) {
+        tap(broadcast.findViewById(R.id.tv_navbar_right));
+        waitFor(broadcast::isFinishing, 5000);
+        assertEquals(1, api().getBroadcastSetting(entityId).toBlocking().first().getData().getSex());
     }
 
     @Test
